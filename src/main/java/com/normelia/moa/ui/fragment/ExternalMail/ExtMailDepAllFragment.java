@@ -1,0 +1,220 @@
+package com.normelia.moa.ui.fragment.ExternalMail;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.normelia.moa.R;
+import com.normelia.moa.app.MainEvent;
+import com.normelia.moa.base.WEFragment;
+import com.normelia.moa.mvp.model.entity.ExternalDep;
+import com.normelia.moa.mvp.presenter.ExternalDepPresenter;
+import com.normelia.moa.mvp.view.mail.ExternalDepView;
+import com.normelia.moa.ui.activity.TreeList.ExtNode;
+import com.normelia.moa.ui.activity.TreeList.ExtNodeResource;
+import com.normelia.moa.ui.adapter.ExternalMailTreeAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class ExtMailDepAllFragment extends WEFragment<ExternalDepPresenter> implements ExternalDepView {
+
+
+    @BindView(R.id.ll_tree_code_list)
+    ListView treelist;
+    ExternalMailTreeAdapter ta = null;
+    ArrayList<ExtNode> UserList = new ArrayList();
+    List<ExtNode> UserRoots = new ArrayList();
+    Thread t;
+    private KProgressHUD hud;
+    int currentProgress;
+    private static final int DOWNLOAD = 1;
+    private static final int DOWNLOAD_FINISH = 2;
+
+    @SuppressLint("HandlerLeak")
+    private Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case DOWNLOAD:
+                    ta = new ExternalMailTreeAdapter(getActivity(), UserRoots);
+                    ta.setCollapseAndExpandIcon(R.mipmap.icon_open, R.mipmap.icon_clole);
+                    ta.setExpandLevel(1);
+                    treelist.setAdapter(ta);
+                    treelist.setSmoothScrollbarEnabled(false);
+                    hud.setProgress(currentProgress);
+                    if (currentProgress == UserList.size()) {
+                        StopH();
+                    }
+                    break;
+
+            }
+        }
+    };
+
+    public List<ExternalDep> tempDep = new ArrayList<>();
+    private volatile boolean stop = false;
+
+    @Override
+    protected View initView() {
+        return LayoutInflater.from(getActivity())
+                .inflate(R.layout.ext_tree_view_mail, null, false);
+    }
+
+    @Override
+    protected void initData() {
+        mPresenter.getExternalDepAll();
+    }
+
+    @OnClick({R.id.ben_ext_select})
+    void showUser() {
+        StringBuilder tempBuilder = new StringBuilder();
+        List int_depList = new ArrayList<>();
+        int_depList = ta.get();
+        EventBus.getDefault().post(new MainEvent<>(1, int_depList));
+        getActivity().finish();
+    }
+
+
+    @Override
+    public void getDep(List<ExternalDep> depList) {
+
+    }
+
+    @Override
+    public void getDepAll(List<ExternalDep> depList) {
+        List<ExtNodeResource> tempList = initNodeTree(depList);
+        List<ExtNode> testList = initNodRoot(tempList);
+        initNode(getActivity(),testList,false,-1,-1,1);
+    }
+
+    public List<ExtNodeResource> initNodeTree(List<ExternalDep> deplist) {
+        List<ExtNodeResource> temp = new ArrayList<>();
+        temp.add(new ExtNodeResource("-1", "dept_0", "全部", "dept_0", R.mipmap.ic_folder_close, false));
+        for (int i = 1; i < deplist.size(); i++) {
+            temp.add(new ExtNodeResource(deplist.get(i).getpId(), deplist.get(i).getId(), deplist.get(i).getName(), deplist.get(i).getId(), R.mipmap.ic_inferior_true, false));
+        }
+        return temp;
+    }
+
+    public void initNode(final Context context, List<ExtNode> nodes, boolean isActive, int OpenDrawable, int CloseDrawable, final int COLLAPSED_ICON) {
+
+        ta = new ExternalMailTreeAdapter(context, UserRoots);
+        int openOd = OpenDrawable == -1 ? R.mipmap.icon_open : OpenDrawable;
+        int closeOd = CloseDrawable == -1 ? R.mipmap.icon_clole : CloseDrawable;
+        ta.setCollapseAndExpandIcon(openOd, closeOd);
+        ta.setExpandLevel(COLLAPSED_ICON);
+        treelist.setAdapter(ta);
+        treelist.setSmoothScrollbarEnabled(false);
+
+        hud = KProgressHUD.create(getActivity())
+                .setStyle(KProgressHUD.Style.BAR_DETERMINATE)
+                .setLabel("Please wait");
+        hud.setMaxProgress(UserList.size());
+        hud.show();
+
+    }
+
+
+    public List<ExtNode> initNodRoot(List<ExtNodeResource> data) {
+        ArrayList<ExtNode> nodes = new ArrayList<ExtNode>();
+        List<ExtNode> root = new ArrayList<ExtNode>();
+        Map<String, ExtNode> nodesmap = new HashMap();
+        for (int i = 0; i < data.size(); i++) {
+            ExtNodeResource res = data.get(i);
+            ExtNode node = new ExtNode(res.title, res.value, res.parentId, res.curId, res.iconId, res.isReciverChilds);
+            nodesmap.put(node.getCurId(), node);
+        }
+
+        Set<String> keys = nodesmap.keySet();
+        for (ExtNode b : nodesmap.values()) {
+            if (!keys.contains(b.getParentId())) {
+                root.add(b);
+            }
+            nodes.add(b);
+        }
+        UserList = nodes;
+        UserRoots = root;
+
+        // Links parents and children in the background, posting progress after each node
+        t = new Thread(new Runnable() {
+
+            public void run() {
+                if (!stop) {
+                    for (int i = 0; i < UserList.size(); i++) {
+                        ExtNode node = UserList.get(i);
+                        if (!stop)
+                            for (int j = i + 1; j < UserList.size(); j++) {
+                                ExtNode node2 = UserList.get(j);
+                                if (node2.getParentId().equals(node.getCurId())) {
+                                    node.addNode(node2);
+                                    node2.setParent(node);
+                                } else if (node2.getCurId().equals(node.getParentId())) {
+                                    node2.addNode(node);
+                                    node.setParent(node2);
+                                }
+                            }
+                        currentProgress++;
+                        UserList = nodes;
+                        UserRoots = root;
+                        mHandler.sendEmptyMessage(DOWNLOAD);
+                    }
+                }
+            }
+
+            public void terminate() {
+                stop = true;
+            }
+        });
+        t.start();
+        return root;
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        StopH();
+    }
+
+    public boolean onKeyDown(KeyEvent event) {
+        if (!stop) {
+            StopH();
+            return true;
+        }
+        return false;
+    }
+
+
+    @Override
+    public void noContent(int type) {
+
+    }
+
+    void StopH() {
+        try {
+            stop = true;
+            if (t != null) {
+                t.interrupt();
+            }
+            mHandler.removeCallbacksAndMessages(null);
+        } catch (Exception e) {
+            throw new RuntimeException("Interrupted", e);
+        }
+
+    }
+}
