@@ -2,8 +2,8 @@
  * Stand-in for the office server that the app talks to (Api, ConUtils, CommonService), which can't
  * be had here. An HTTP server on 127.0.0.1 holding its data in memory, seeded from seed.json beside
  * this file. It answers on the ports of both server lines (9020 正式服务器, 9019 测试服务器: the
- * same data) and remembers which line the last request used. Each module's endpoints are in a class
- * of their own, registered in start().
+ * same data) and remembers which line the last request used; FileApi also plays the document
+ * converter on port 8080. Each module's endpoints are in a class of their own, registered in start().
  */
 package stubserver;
 
@@ -59,6 +59,12 @@ public class OfficeServer {
         if (instance == null) {
             OfficeServer server = new OfficeServer();
             server.add(new UserApi(server));
+            server.add(new FileApi(server));
+            server.add(new MailApi(server));
+            server.add(new DocumentApi(server));
+            server.add(new WorkOrderApi(server));
+            server.add(new ArticleApi(server));
+            server.add(new ExternalMailApi(server));
             server.reset();
             for (int port : PORTS) {
                 server.listen(port);

@@ -6,6 +6,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.normelia.moa.picker.FilePickerActivity;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.text.SimpleDateFormat;
@@ -108,18 +110,18 @@ public class DataUtil {
     }
 
     public static void onPickPhoto(Activity activity, ArrayList<String> selected, int maxCount) {
-        pick(activity, "image/*", maxCount, REQUEST_CODE_PHOTO);
+        pick(activity, FilePickerActivity.TYPE_PHOTO, selected, maxCount, REQUEST_CODE_PHOTO);
     }
 
     public static void onPickDoc(Activity activity, ArrayList<String> selected, int maxCount) {
-        pick(activity, "*/*", maxCount, REQUEST_CODE_DOC);
+        pick(activity, FilePickerActivity.TYPE_DOC, selected, maxCount, REQUEST_CODE_DOC);
     }
 
-    private static void pick(Activity activity, String type, int maxCount, int requestCode) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType(type);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
+    private static void pick(Activity activity, int type, ArrayList<String> selected, int maxCount, int requestCode) {
+        Intent intent = new Intent(activity, FilePickerActivity.class);
+        intent.putExtra(FilePickerActivity.EXTRA_TYPE, type);
+        intent.putStringArrayListExtra(FilePickerActivity.EXTRA_SELECTED, selected);
+        intent.putExtra(FilePickerActivity.EXTRA_MAX_COUNT, maxCount);
         activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -393,7 +393,7 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
         // rather than localUser and is sent with the department and role. There is no lifecycle
         // binding, and the result uses the same getDeptUser callback as getDeptUser.
         UserInfo userInfo = WEApplication.getUserInfo();
-        configureObserver(mModel.getDeptUsersByOperationRole(departmentId,operationRole,userInfo.getUserGuid()))
+        configureObserver(mModel.getDeptUsersByOperationRole(operationRole,departmentId,userInfo.getUserGuid()))
                 .subscribe(new WEObserver<List<DeptUser>>() {
                     @Override
                     public void onSuccess(List<DeptUser> model) {

@@ -114,6 +114,7 @@ public class MainActivity extends WEActivity<RegisterPresenter> implements Regis
             }
         });
         setDefaultFragment();
+        registerMessageReceiver();
 
         Intent intent = getIntent();
         if (intent != null && intent.getStringExtra("isLogin") != null && intent.getStringExtra("isLogin").equals("1")) {
@@ -147,6 +148,7 @@ public class MainActivity extends WEActivity<RegisterPresenter> implements Regis
 
     @Override
     protected void onResume() {
+        isForeground = true;
         if (selectPage == 0) {
             brbMainApp.setChecked(true);
         } else if (selectPage == 3) {
@@ -156,6 +158,18 @@ public class MainActivity extends WEActivity<RegisterPresenter> implements Regis
         }
         super.onResume();
 
+    }
+
+    @Override
+    protected void onPause() {
+        isForeground = false;
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -63,6 +63,7 @@ public class SettingActivity extends WEActivity implements ISettingView {
                 ConUtils.initOaAddress(this);
             }
         }
+        list = (List) ListSharedPreferenceUtil.get(this, "file_key", "value_key");
 
         UiUtils.configRecycleView(mRecyclerView, new LinearLayoutManager(this));
         FastScrollManager linearLayoutManager = new FastScrollManager(this, LinearLayoutManager.VERTICAL, false);

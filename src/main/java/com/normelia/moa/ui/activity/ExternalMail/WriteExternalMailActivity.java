@@ -232,6 +232,7 @@ public class WriteExternalMailActivity extends WEActivity<ExternalPresenter> imp
                     public void onClick(View v) {
                         receiver.clear();
                         ivReciverMinus.setVisibility(View.GONE);
+                        SendState();
                     }
                 }).setNegativeButton("取消", new View.OnClickListener() {
             @Override
@@ -518,6 +519,12 @@ public class WriteExternalMailActivity extends WEActivity<ExternalPresenter> imp
         } else {
             DataUtil.onPickDoc(this, photoPaths, MAX_ATTACHMENT_COUNT);
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        WriteExternalMailActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override

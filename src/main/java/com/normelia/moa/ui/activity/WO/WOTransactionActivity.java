@@ -189,7 +189,7 @@ public class WOTransactionActivity extends WEActivity<WOPresenter>
                     mPresenter.getDefaultUser(mWorkFlowItem.getProcessVersionInstanceGuid(),mWorkFlowItem.getProcessVersionGuid(),transition.getToActivityGuid());
                 }
             }
-            radioButton.setOnCheckedChangeListener((compoundButton, b) -> mPresenter.getDefaultUser(mWorkFlowItem.getProcessVersionInstanceGuid(),mWorkFlowItem.getProcessVersionGuid(),transition.getToActivityGuid()));
+            radioButton.setOnCheckedChangeListener((compoundButton, b) -> { if (b) mPresenter.getDefaultUser(mWorkFlowItem.getProcessVersionInstanceGuid(),mWorkFlowItem.getProcessVersionGuid(),transition.getToActivityGuid()); });
         }
     }
     //找办理人

@@ -59,6 +59,7 @@ public class ExtMailDepAllFragment extends WEFragment<ExternalDepPresenter> impl
                     hud.setProgress(currentProgress);
                     if (currentProgress == UserList.size()) {
                         StopH();
+                        hud.dismiss();
                     }
                     break;
 

@@ -524,7 +524,7 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
             mAdapter.isShowBottomMenu=false;
             mAdapter.clear();
             mAdapter.notifyDataSetChanged();
-            if ((mailBoxName.equals("收件箱首页") || mailBoxName.equals("收件箱")) && !isReciverChilds) {
+            if ((mailBoxName.equals("电子邮件") || mailBoxName.equals("收件箱")) && !isReciverChilds) {
                 paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), "100000", 0,-1);
             } else if (mailBoxName.equals("已发邮件") && !isReciverChilds) {
                 paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), "100001", 0,-1);
