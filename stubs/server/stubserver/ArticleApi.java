@@ -1,3 +1,4 @@
+// Part of the stand-in office server (see OfficeServer.java): information articles.
 package stubserver;
 
 import com.google.gson.JsonElement;

@@ -1,3 +1,4 @@
+// Part of the stand-in office server (see OfficeServer.java): the external-mail service.
 package stubserver;
 
 import com.google.gson.JsonObject;

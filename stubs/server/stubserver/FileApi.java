@@ -1,3 +1,4 @@
+// Part of the stand-in office server (see OfficeServer.java): attachments, the file host and the document converter.
 package stubserver;
 
 import com.google.gson.JsonElement;

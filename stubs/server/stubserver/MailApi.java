@@ -1,3 +1,4 @@
+// Part of the stand-in office server (see OfficeServer.java): internal mail and the organisation pickers.
 package stubserver;
 
 import com.google.gson.JsonElement;

@@ -1,3 +1,4 @@
+// Part of the stand-in office server (see OfficeServer.java): users, login, the version check and push ids.
 package stubserver;
 
 import com.google.gson.JsonObject;

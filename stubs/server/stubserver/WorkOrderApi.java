@@ -1,3 +1,4 @@
+// Part of the stand-in office server (see OfficeServer.java): the work-order flow.
 package stubserver;
 
 import com.google.gson.JsonObject;
