@@ -15,14 +15,18 @@ import com.normelia.leelib.utils.DataHelper;
 import com.normelia.moa.mvp.model.entity.UserInfo;
 import com.normelia.moa.uitils.ConUtils;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.OfficeServer;
@@ -39,9 +43,24 @@ public abstract class AppTestBase {
         System.setProperty(ConUtils.SERVER_PROPERTY, OfficeServer.HOST);
     }
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     @Before
     public void resetServer() throws Exception {
         server.reset();
+    }
+
+    /** Destroys this test's screens, so that none stays registered (EventBus, the activity list). */
+    @After
+    public void destroyActivities() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished or destroyed by the app
+            }
+        }
+        started.clear();
     }
 
     /** Saves a user as the logged-in one, as a login does. */
@@ -71,9 +90,10 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        started.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
     }
 
     protected static <T extends Activity> T start(Class<T> cls) {
