@@ -32,21 +32,26 @@ public class CrashSenderFactory implements org.acra.sender.ReportSenderFactory {
         @Override
         public void send(@NonNull Context context, @NonNull CrashReportData report) throws ReportSenderException {
             CrashModel crashModel = new CrashModel();
-            crashModel.APP_VERSION_CODE = toInt(report.getProperty(ReportField.APP_VERSION_CODE));
-            crashModel.APP_VERSION_NAME = report.getProperty(ReportField.APP_VERSION_NAME);
-            crashModel.ANDROID_VERSION = report.getProperty(ReportField.ANDROID_VERSION);
-            crashModel.BRAND = report.getProperty(ReportField.BRAND);
-            crashModel.PACKAGE_NAME = report.getProperty(ReportField.PACKAGE_NAME);
-            crashModel.REPORT_ID = report.getProperty(ReportField.REPORT_ID);
-            crashModel.PHONE_MODEL = report.getProperty(ReportField.PHONE_MODEL);
-            crashModel.AVAILABLE_MEM_SIZE = toInt(report.getProperty(ReportField.AVAILABLE_MEM_SIZE));
-            crashModel.STACK_TRACE = report.getProperty(ReportField.STACK_TRACE);
-            crashModel.PRODUCT = report.getProperty(ReportField.PRODUCT);
+            crashModel.APP_VERSION_CODE = toInt(property(report, ReportField.APP_VERSION_CODE));
+            crashModel.APP_VERSION_NAME = property(report, ReportField.APP_VERSION_NAME);
+            crashModel.ANDROID_VERSION = property(report, ReportField.ANDROID_VERSION);
+            crashModel.BRAND = property(report, ReportField.BRAND);
+            crashModel.PACKAGE_NAME = property(report, ReportField.PACKAGE_NAME);
+            crashModel.REPORT_ID = property(report, ReportField.REPORT_ID);
+            crashModel.PHONE_MODEL = property(report, ReportField.PHONE_MODEL);
+            crashModel.AVAILABLE_MEM_SIZE = toInt(property(report, ReportField.AVAILABLE_MEM_SIZE));
+            crashModel.STACK_TRACE = property(report, ReportField.STACK_TRACE);
+            crashModel.PRODUCT = property(report, ReportField.PRODUCT);
             try (FileWriter writer = new FileWriter(new File(context.getFilesDir(), CRASH_FILE), true)) {
                 writer.write(new Gson().toJson(crashModel) + "\n");
             } catch (IOException e) {
                 throw new ReportSenderException("crash report not saved", e);
             }
+        }
+
+        // 只收集了customReportContent中的字段，其余为空
+        private static String property(CrashReportData report, ReportField field) {
+            return report.containsKey(field) ? report.getProperty(field) : null;
         }
 
         private static int toInt(String value) {

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.EditText;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.normelia.moa.AppTestBase;
 import com.normelia.moa.R;
 import com.normelia.moa.base.WEApplication;
@@ -44,5 +46,16 @@ public class LoginTest extends AppTestBase {
         assertTrue(main instanceof MainActivity);
         assertEquals("zhangwei", WEApplication.getUserInfo().getLoginId());
         waitFor(() -> server.module(UserApi.class).pushIds.containsKey("zhangwei"));
+        assertEquals(JPushInterface.getRegistrationID(main), server.module(UserApi.class).pushIds.get("zhangwei"));
+    }
+
+    @Test
+    public void anEmptyPasswordIsRefusedAndTheUserStays() {
+        Activity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.etLoginId)).setText("zhangwei");
+        login.findViewById(R.id.btnLogin).performClick();
+        waitFor(() -> "登录失败，请检查用户名和密码".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(WEApplication.getUserInfo());
+        assertTrue(!login.isFinishing());
     }
 }
