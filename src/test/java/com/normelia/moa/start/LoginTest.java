@@ -16,6 +16,7 @@ import com.normelia.moa.base.WEApplication;
 import com.normelia.moa.ui.activity.LoginActivity;
 import com.normelia.moa.ui.activity.MainActivity;
 import com.normelia.moa.ui.activity.SplashActivity;
+import com.normelia.moa.uitils.MyConst;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +48,9 @@ public class LoginTest extends AppTestBase {
         assertEquals("zhangwei", WEApplication.getUserInfo().getLoginId());
         waitFor(() -> server.module(UserApi.class).pushIds.containsKey("zhangwei"));
         assertEquals(JPushInterface.getRegistrationID(main), server.module(UserApi.class).pushIds.get("zhangwei"));
+        // opened after a login, the main screen keeps the server's total count for the launcher badge
+        int total = server.counts(WEApplication.getUserInfo().getUserGuid()).getTotalCount();
+        waitFor(() -> main.getSharedPreferences("cache_data", 0).getInt(MyConst.NOTIFICATION_NUM, -1) == total);
     }
 
     @Test
