@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.EditText;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.normelia.moa.AppTestBase;
 import com.normelia.moa.R;
 import com.normelia.moa.base.WEApplication;
 import com.normelia.moa.ui.activity.LoginActivity;
 import com.normelia.moa.ui.activity.MainActivity;
 import com.normelia.moa.ui.activity.SplashActivity;
+import com.normelia.moa.uitils.MyConst;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -44,5 +47,19 @@ public class LoginTest extends AppTestBase {
         assertTrue(main instanceof MainActivity);
         assertEquals("zhangwei", WEApplication.getUserInfo().getLoginId());
         waitFor(() -> server.module(UserApi.class).pushIds.containsKey("zhangwei"));
+        assertEquals(JPushInterface.getRegistrationID(main), server.module(UserApi.class).pushIds.get("zhangwei"));
+        // opened after a login, the main screen keeps the server's total count for the launcher badge
+        int total = server.counts(WEApplication.getUserInfo().getUserGuid()).getTotalCount();
+        waitFor(() -> main.getSharedPreferences("cache_data", 0).getInt(MyConst.NOTIFICATION_NUM, -1) == total);
+    }
+
+    @Test
+    public void anEmptyPasswordIsRefusedAndTheUserStays() {
+        Activity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.etLoginId)).setText("zhangwei");
+        login.findViewById(R.id.btnLogin).performClick();
+        waitFor(() -> "登录失败，请检查用户名和密码".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(WEApplication.getUserInfo());
+        assertTrue(!login.isFinishing());
     }
 }
