@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -64,10 +65,13 @@ public class WebInfoTest extends AppTestBase {
         return infos.findViewById(R.id.recyclerView);
     }
 
+    private static Fragment fragment(Activity infos) {
+        return ((WebInfosActivity) infos).getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
     /** The articles in the list (the recycler adds a loading row while more pages may come). */
     private static int rows(Activity infos) {
-        Fragment fragment = ((WebInfosActivity) infos).getSupportFragmentManager().findFragmentById(R.id.frame_container);
-        return ((WebInfosView) fragment).getAdapter().getItemCount();
+        return ((WebInfosView) fragment(infos)).getAdapter().getItemCount();
     }
 
     /** The row at the position, brought on screen. */
@@ -82,23 +86,21 @@ public class WebInfoTest extends AppTestBase {
         list(infos).scrollToPosition(list(infos).getAdapter().getItemCount() - 1);
     }
 
-    private static void search(WebInfosActivity infos, String title, String publisher, int[] from, int[] to) {
+    /** Opens the search screen from the list's menu and types the title. */
+    private static Activity openSearch(WebInfosActivity infos, String title) {
         shadowOf(infos).clickMenuItem(R.id.menu_search);
         Activity search = startNext();
         assertTrue(search instanceof WebInfoSearchActivity);
         ((EditText) search.findViewById(R.id.etTitle)).setText(title);
-        ((EditText) search.findViewById(R.id.etDisplayName)).setText(publisher);
-        for (int[] date : new int[][]{from, to}) {
-            if (date != null) {
-                search.findViewById(date == from ? R.id.tvStartTime : R.id.tvEndTime).performClick();
-                DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-                picker.updateDate(date[0], date[1] - 1, date[2]);
-                picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        }
-        search.findViewById(R.id.btnSearch).performClick();
-        assertTrue(search.isFinishing());
+        return search;
+    }
+
+    private static void pickDate(Activity search, int viewId, int year, int month, int day) {
+        search.findViewById(viewId).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -204,10 +206,75 @@ public class WebInfoTest extends AppTestBase {
     public void searchFiltersByTitlePublisherAndDates() {
         WebInfosActivity infos = open(Enum.WebInfoType.Category);
         settle(() -> rows(infos) == 20);
-        search(infos, "一组", "陈静", new int[]{2026, 11, 10}, new int[]{2026, 11, 20});
+        Activity search = openSearch(infos, "一组");
+        ((EditText) search.findViewById(R.id.etDisplayName)).setText("陈静");
+        pickDate(search, R.id.tvStartTime, 2026, 11, 10);
+        pickDate(search, R.id.tvEndTime, 2026, 11, 20);
+        search.findViewById(R.id.btnSearch).performClick();
+        assertTrue(search.isFinishing());
         settle(() -> rows(infos) == 3);
         assertTrue(texts(row(infos, 0)).contains("服务窗口一组工作动态（第17期）\n陈静\n2026-11-18\n"));
         assertTrue(texts(row(infos, 1)).contains("（第13期）"));
         assertTrue(texts(row(infos, 2)).contains("（第9期）"));
+    }
+
+    @Test
+    public void pagingEndsOnTheLastPageAndStartsAgainForANewSearch() {
+        WebInfosActivity infos = open(Enum.WebInfoType.Category);
+        settle(() -> rows(infos) == 20);
+        scrollToEnd(infos);
+        settle(() -> rows(infos) == 26);
+        assertEquals(26, list(infos).getAdapter().getItemCount());
+
+        openSearch(infos, "工作动态").findViewById(R.id.btnSearch).performClick();
+        settle(() -> rows(infos) == 20 && texts(row(infos, 0)).contains("第25期"));
+        scrollToEnd(infos);
+        settle(() -> rows(infos) == 23);
+
+        ((SwipeRefreshLayout.OnRefreshListener) fragment(infos)).onRefresh();
+        settle(() -> rows(infos) == 20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(20, rows(infos));
+
+        openSearch(infos, "没有这样的标题").findViewById(R.id.btnSearch).performClick();
+        settle(() -> rows(infos) == 0);
+        assertEquals("暂无数据\n", texts(list(infos)));
+    }
+
+    @Test
+    public void detailsRefuseEmptyFeedbackAndShowAnUnknownArticleEmpty() {
+        login("zhangwei");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebInfoDetailsActivity.class).putExtra("infoGuid", "a-none");
+        Activity details = start(WebInfoDetailsActivity.class, intent);
+        settle(() -> texts(details).contains("附件（0）") && texts(details).contains("反馈（0）"));
+        assertEquals("", ((TextView) details.findViewById(R.id.tvTitle)).getText().toString());
+
+        ((EditText) details.findViewById(R.id.etFeedBack)).setText("  ");
+        details.findViewById(R.id.btnFeedBack).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(2, server.module(ArticleApi.class).feedBacks.size());
+    }
+
+    @Test
+    public void multiSelectSendsNothingUntilConfirmedAndTheMenuCloses() {
+        WebInfosActivity infos = open(Enum.WebInfoType.Public);
+        settle(() -> rows(infos) == 4);
+        row(infos, 0).getSurfaceView().performLongClick();
+        infos.findViewById(R.id.ll_menu_read).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        infos.findViewById(R.id.ll_menu_seleteall).performClick();
+        infos.findViewById(R.id.ll_menu_read).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_neg).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ArticleApi articles = server.module(ArticleApi.class);
+        assertFalse(articles.isRead(articles.byGuid("a-gg-1"), "u-zhangwei"));
+        assertEquals(4, rows(infos));
+
+        infos.findViewById(R.id.ll_menu_close).performClick();
+        assertEquals(View.GONE, infos.findViewById(R.id.ll_menu_bottom).getVisibility());
+        row(infos, 0).getSurfaceView().performClick();
+        assertTrue(startNext() instanceof WebInfoDetailsActivity);
     }
 }

@@ -362,6 +362,7 @@ public class WebInfoListToReadFragment extends WEFragment<WebInfoPresenter> impl
             param.setTitle(filterParam.getTitle());
             param.setDisplayName(filterParam.getDisplayName());
             param.setState(filterParam.getState());
+            hasLoadedAllItems = false;
             mPresenter.getWebInfos(true, param);//两种情况,true：列表刷新，为false：分页
         } else if (event.getCode() == 3) {
             mPresenter.getWebInfos(true, param);//两种情况,为true：刷新，为false：分页
