@@ -13,8 +13,10 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.normelia.leelib.base.adapter.CommAdapter;
 import com.normelia.moa.AppTestBase;
@@ -131,9 +133,15 @@ abstract class MailTestBase extends AppTestBase {
     private static InternalMailDetailsActivity shown(InternalMailDetailsActivity details) {
         FrameLayout frame = details.findViewById(R.id.frWebView);
         waitFor(() -> frame.getChildCount() > 0);
-        shadowOf((WebView) frame.getChildAt(0)).performSuccessfulPageLoadClientCallbacks();
-        shadowOf(Looper.getMainLooper()).idle();
+        pageLoaded(frame);
         return details;
+    }
+
+    /** Finishes loading the page of the WebView in the frame (no page loads under Robolectric). */
+    protected static void pageLoaded(FrameLayout frame) {
+        WebView web = (WebView) frame.getChildAt(0);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String body(InternalMailDetailsActivity details) {
@@ -155,6 +163,41 @@ abstract class MailTestBase extends AppTestBase {
 
     protected static void confirm() {
         inDialog(R.id.btn_pos);
+    }
+
+    /**
+     * In the organisation picker the app started last: opens departments and checks users by name
+     * ("?name" searches first), then commits.
+     */
+    protected static Activity pick(String... names) {
+        Activity tree = startNext();
+        for (String name : names) {
+            if (name.startsWith("?")) {
+                ((EditText) tree.findViewById(R.id.etSearch)).setText(name.substring(1));
+                tree.findViewById(R.id.tvSearch).performClick();
+                continue;
+            }
+            waitFor(() -> named(tree, name) != null);
+            named(tree, name).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tree.findViewById(R.id.btnCommit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tree;
+    }
+
+    private static View named(Activity tree, String name) {
+        RecyclerView rv = tree.findViewById(R.id.rvDeptUser);
+        for (int i = 0; rv != null && i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            for (int id : new int[] {R.id.tvDeptName, R.id.tvUserName}) {
+                TextView text = row.findViewById(id);
+                if (text != null && text.getVisibility() == View.VISIBLE && name.equals(text.getText().toString())) {
+                    return row;
+                }
+            }
+        }
+        return null;
     }
 
     protected static void menu(Activity activity, int id) {

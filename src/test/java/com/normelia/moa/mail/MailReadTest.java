@@ -1,0 +1,221 @@
+package com.normelia.moa.mail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.normelia.moa.R;
+import com.normelia.moa.mvp.model.entity.FeeBack;
+import com.normelia.moa.mvp.model.entity.Mail;
+import com.normelia.moa.ui.activity.InternalMail.InternalMailDetailsActivity;
+import com.normelia.moa.ui.activity.InternalMail.TreeInternalMailActivity;
+import com.normelia.moa.ui.fragment.MailReadUsersDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.MailApi;
+
+public class MailReadTest extends MailTestBase {
+
+    private static String text(InternalMailDetailsActivity details, int id) {
+        return ((TextView) details.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void readingShowsTheMailAndMarksItRead() {
+        TreeInternalMailActivity mail = inbox("wangfang");
+        View row = row(mail, "12月1日周例会纪要");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ivDot).getVisibility());
+        InternalMailDetailsActivity details = open(mail, "12月1日周例会纪要");
+        assertEquals("12月1日周例会纪要", text(details, R.id.tvMailTitle));
+        assertEquals("张伟", text(details, R.id.tvAddresser));
+        assertEquals("李娜;王芳", text(details, R.id.tvReceiver));
+        assertEquals("刘洋", text(details, R.id.tvCS));
+        assertEquals("2026-12-01 09:30:00", text(details, R.id.tvTime));
+        assertTrue(body(details).startsWith("javascript:setContentInfo("));
+        assertTrue(body(details).contains("请按分工落实"));
+        String feedback = texts(details.findViewById(R.id.tlTable));
+        assertTrue(feedback, feedback.contains("李娜\n2026-12-01 10:20:00\n已收到，按分工落实。"));
+        String attachments = texts(details.findViewById(R.id.llAttachmentArea));
+        assertTrue(attachments.contains("会议纪要.txt") && attachments.contains("现场照片.png"));
+
+        assertEquals(1, mailApi().byGuid("mail-1-wangfang").haveRead);
+        assertEquals(0, mailApi().byGuid("mail-in-21-wangfang").haveRead);
+        assertEquals(View.GONE, row(mail, "12月1日周例会纪要").findViewById(R.id.ivDot).getVisibility());
+    }
+
+    @Test
+    public void theSenderSeesWhoReadAndWithdrawsFromTheUnread() {
+        TreeInternalMailActivity mail = inbox("zhangwei");
+        folder(mail, "已发邮件");
+        InternalMailDetailsActivity details = open(mail, "12月1日周例会纪要");
+        details.findViewById(R.id.ivReply).performClick();
+        inDialog(R.id.tvRecycle);
+        MailReadUsersDialog dialog = (MailReadUsersDialog) details.getSupportFragmentManager().findFragmentByTag("readUsers");
+        RecyclerView users = dialog.getView().findViewById(R.id.rvReadUsers);
+        waitFor(() -> users.getAdapter().getItemCount() == 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(users).contains("1\n李娜\n2026-12-01 10:05:00\n"));
+        assertFalse(users.getChildAt(1).findViewById(R.id.chkUser).isEnabled());
+        // nothing checked: nothing withdrawn
+        dialog.getView().findViewById(R.id.btnWithdraw).performClick();
+        assertEquals("请勾选要撤回的未读人员", ShadowToast.getTextOfLatestToast());
+
+        users.getChildAt(2).findViewById(R.id.chkUser).performClick();
+        dialog.getView().findViewById(R.id.btnWithdraw).performClick();
+        waitFor(details::isFinishing);
+        assertNull(mailApi().byGuid("mail-1-wangfang"));
+        assertEquals(guidOf("lina"), mailApi().byGuid("mail-1").touserGuidList);
+        assertTrue(mailApi().byGuid("mail-1-liuyang") != null);
+    }
+
+    @Test
+    public void deletesToTheRecycleBinRestoresAndDeletesForGood() {
+        TreeInternalMailActivity mail = inbox("zhangwei");
+        InternalMailDetailsActivity details = open(mail, "意见征集");
+        details.findViewById(R.id.ivDelete).performClick();
+        inDialog(R.id.tvDelete);
+        waitFor(details::isFinishing);
+        assertEquals(MailApi.RECYCLE, mailApi().byGuid("mail-in-25-zhangwei").boxTypeGuid);
+        loaded(mail);
+        assertFalse(subjects(mail).contains("意见征集"));
+
+        folder(mail, "回收站");
+        details = open(mail, "意见征集");
+        details.findViewById(R.id.ivReply).performClick();
+        confirm();
+        waitFor(details::isFinishing);
+        assertEquals(MailApi.INBOX, mailApi().byGuid("mail-in-25-zhangwei").boxTypeGuid);
+
+        // several from the list
+        folder(mail, "收件箱");
+        row(mail, "消防演练通知").performLongClick();
+        row(mail, "消防演练通知").performClick();
+        row(mail, "文件传阅提醒").performClick();
+        mail.findViewById(R.id.ll_menu_delete).performClick();
+        confirm();
+        loaded(mail);
+        assertEquals(MailApi.RECYCLE, mailApi().byGuid("mail-in-24-zhangwei").boxTypeGuid);
+        assertEquals(MailApi.RECYCLE, mailApi().byGuid("mail-in-23-zhangwei").boxTypeGuid);
+        assertTrue(subjects(mail).startsWith("意见征集;年度总结材料汇编;"));
+
+        folder(mail, "回收站");
+        assertEquals(View.GONE, mail.findViewById(R.id.ll_menu_delete).getVisibility());
+        row(mail, "消防演练通知").performLongClick();
+        row(mail, "消防演练通知").performClick();
+        mail.findViewById(R.id.ll_menu_return).performClick();
+        confirm();
+        loaded(mail);
+        assertEquals(MailApi.INBOX, mailApi().byGuid("mail-in-24-zhangwei").boxTypeGuid);
+        assertEquals("文件传阅提醒;旧版排队系统停用;", subjects(mail));
+
+        row(mail, "旧版排队系统停用").performLongClick();
+        row(mail, "旧版排队系统停用").performClick();
+        mail.findViewById(R.id.ll_menu_true_delete).performClick();
+        confirm();
+        loaded(mail);
+        assertNull(mailApi().byGuid("mail-old-1-zhangwei"));
+        assertEquals("文件传阅提醒;", subjects(mail));
+
+        // for good from the details
+        mail.findViewById(R.id.ll_menu_close).performClick();
+        details = open(mail, "文件传阅提醒");
+        details.findViewById(R.id.ivDelete).performClick();
+        inDialog(R.id.tvDeleteReal);
+        waitFor(details::isFinishing);
+        assertNull(mailApi().byGuid("mail-in-23-zhangwei"));
+    }
+
+    @Test
+    public void turnsAMailIntoATaskAndEndsTasks() {
+        TreeInternalMailActivity mail = inbox("zhangwei");
+        InternalMailDetailsActivity details = open(mail, "意见征集");
+        details.findViewById(R.id.ivMore).performClick();
+        assertEquals("转任务邮件", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvToTask)).getText().toString());
+        inDialog(R.id.tvToTask);
+        confirm();
+        waitFor(details::isFinishing);
+        assertEquals(1, mailApi().byGuid("mail-in-25-zhangwei").needTaskMonitor);
+
+        folder(mail, "接收的邮件");
+        assertEquals("意见征集;年度总结材料汇编;请审核12月经费预算;", subjects(mail));
+        details = open(mail, "意见征集");
+        details.findViewById(R.id.ivMore).performClick();
+        assertEquals("结束任务邮件", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvToTask)).getText().toString());
+        inDialog(R.id.tvToTask);
+        confirm();
+        waitFor(details::isFinishing);
+        assertEquals(2, mailApi().byGuid("mail-in-25-zhangwei").needTaskMonitor);
+
+        loaded(mail);
+        assertEquals("年度总结材料汇编;请审核12月经费预算;", subjects(mail));
+        row(mail, "年度总结材料汇编").performLongClick();
+        mail.findViewById(R.id.ll_menu_seleteall).performClick();
+        mail.findViewById(R.id.ll_menu_finish).performClick();
+        confirm();
+        loaded(mail);
+        assertEquals(2, mailApi().byGuid("mail-task-1-zhangwei").needTaskMonitor);
+        assertEquals(2, mailApi().byGuid("mail-task-2-zhangwei").needTaskMonitor);
+        assertEquals("", subjects(mail));
+    }
+
+    @Test
+    public void addsRecipientsToASentMail() {
+        TreeInternalMailActivity mail = inbox("zhangwei");
+        folder(mail, "已发邮件");
+        InternalMailDetailsActivity details = open(mail, "服务窗口排班表");
+        details.findViewById(R.id.ivMore).performClick();
+        inDialog(R.id.tvAddUsers);
+        pick("服务窗口", "一组", "陈静");
+        waitFor(details::isFinishing);
+        Mail sent = mailApi().byGuid("mail-2");
+        assertEquals(guidOf("zhaolei") + ";" + guidOf("chenjing"), sent.touserGuidList);
+        assertEquals(1, mailApi().copiesOf("mail-2").stream().filter(m -> m.ownerUserGuid.equals(guidOf("chenjing"))).count());
+
+        // only people already on it
+        details = details("mail-2");
+        details.findViewById(R.id.ivMore).performClick();
+        inDialog(R.id.tvAddUsers);
+        pick("服务窗口", "赵磊");
+        assertEquals("您选择的用户都已在收件人列表中", ShadowToast.getTextOfLatestToast());
+        assertFalse(details.isFinishing());
+        assertEquals(2, mailApi().copiesOf("mail-2").size());
+    }
+
+    @Test
+    public void leavesFeedbackOnAMail() {
+        login("lina");
+        InternalMailDetailsActivity details = details("mail-1-lina");
+        details.findViewById(R.id.ivOpinion).performClick();
+        View send = ShadowDialog.getLatestDialog().findViewById(R.id.btnSend);
+        EditText content = ShadowDialog.getLatestDialog().findViewById(R.id.etReplyContent);
+        content.setText("x");
+        content.setText("");
+        assertFalse(send.isEnabled());
+        content.setText("附件已看，周五前报。");
+        assertTrue(send.isEnabled());
+        send.performClick();
+        waitFor(details::isFinishing);
+        FeeBack added = mailApi().feeBacks.get(mailApi().feeBacks.size() - 1);
+        assertEquals("mail-1", added.getOutMailGuid());
+        assertEquals("李娜", added.getPostUserName());
+
+        login("zhangwei");
+        details = details("mail-1");
+        LinearLayout table = details.findViewById(R.id.tlTable);
+        assertEquals(3, table.getChildCount());
+        assertTrue(texts(table).contains("2\n李娜\n"));
+        assertTrue(texts(table).contains("附件已看，周五前报。"));
+    }
+}
