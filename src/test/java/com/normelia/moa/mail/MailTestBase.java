@@ -130,7 +130,7 @@ abstract class MailTestBase extends AppTestBase {
         return shown(start(InternalMailDetailsActivity.class, intent));
     }
 
-    private static InternalMailDetailsActivity shown(InternalMailDetailsActivity details) {
+    protected static InternalMailDetailsActivity shown(InternalMailDetailsActivity details) {
         FrameLayout frame = details.findViewById(R.id.frWebView);
         waitFor(() -> frame.getChildCount() > 0);
         pageLoaded(frame);
@@ -170,7 +170,10 @@ abstract class MailTestBase extends AppTestBase {
      * ("?name" searches first), then commits.
      */
     protected static Activity pick(String... names) {
-        Activity tree = startNext();
+        return pickIn(startNext(), names);
+    }
+
+    protected static Activity pickIn(Activity tree, String... names) {
         for (String name : names) {
             if (name.startsWith("?")) {
                 ((EditText) tree.findViewById(R.id.etSearch)).setText(name.substring(1));
@@ -189,15 +192,26 @@ abstract class MailTestBase extends AppTestBase {
     private static View named(Activity tree, String name) {
         RecyclerView rv = tree.findViewById(R.id.rvDeptUser);
         for (int i = 0; rv != null && i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            for (int id : new int[] {R.id.tvDeptName, R.id.tvUserName}) {
-                TextView text = row.findViewById(id);
-                if (text != null && text.getVisibility() == View.VISIBLE && name.equals(text.getText().toString())) {
-                    return row;
-                }
+            if (name.equals(nameOf(rv.getChildAt(i)))) {
+                return rv.getChildAt(i);
             }
         }
         return null;
+    }
+
+    /** The departments and users the picker lists. */
+    protected static String names(Activity tree) {
+        RecyclerView rv = tree.findViewById(R.id.rvDeptUser);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            out.append(nameOf(rv.getChildAt(i))).append(';');
+        }
+        return out.toString();
+    }
+
+    private static String nameOf(View row) {
+        TextView text = row.findViewById(R.id.tvDeptName);
+        return (text != null ? text : (TextView) row.findViewById(R.id.tvUserName)).getText().toString();
     }
 
     protected static void menu(Activity activity, int id) {
