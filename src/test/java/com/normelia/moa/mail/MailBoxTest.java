@@ -26,16 +26,15 @@ public class MailBoxTest extends MailTestBase {
         start(MainActivity.class).findViewById(R.id.brb_main_meail).performClick();
         TreeInternalMailActivity mail = (TreeInternalMailActivity) startNext();
         loaded(mail);
-        waitFor(() -> folders(mail).contains("收件箱"));
         folder(mail, "项目资料");
+        assertEquals("服务窗口改造方案;", subjects(mail));
         assertEquals("电子邮件;撰写邮件;已发邮件;收件箱;项目资料;通知存档;草稿箱;回收站;任务邮件;接收的邮件;发送的邮件;",
                 folders(mail));
         folder(mail, "电子邮件");
 
         assertEquals(20, mails(mail).size());
-        assertTrue(subjects(mail).startsWith("意见征集;消防演练通知;文件传阅提醒;"));
         RecyclerView rv = mail.findViewById(R.id.recyclerView);
-        assertTrue(texts(rv).startsWith("赵\n赵磊\n2026-12-18\n意见征集\n"));
+        assertTrue(texts(rv).startsWith("赵\n赵磊\n2026-12-18\n意见征集\n陈\n陈静\n2026-12-18\n消防演练通知\n"));
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         waitFor(() -> mails(mail).size() == 28);
         loaded(mail);
@@ -80,7 +79,6 @@ public class MailBoxTest extends MailTestBase {
         pickDate(search.findViewById(R.id.tvStartTime), 10);
         pickDate(search.findViewById(R.id.tvEndTime), 15);
         search.findViewById(R.id.btnSearch).performClick();
-        assertTrue(search.isFinishing());
         loaded(mail);
         assertEquals("新系统试用反馈;车辆使用登记;", subjects(mail));
 

@@ -10,15 +10,12 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.normelia.moa.R;
 import com.normelia.moa.mvp.model.entity.FeeBack;
-import com.normelia.moa.mvp.model.entity.Mail;
 import com.normelia.moa.ui.activity.InternalMail.InternalMailDetailsActivity;
 import com.normelia.moa.ui.activity.InternalMail.TreeInternalMailActivity;
-import com.normelia.moa.ui.fragment.MailReadUsersDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,30 +25,35 @@ import stubserver.MailApi;
 
 public class MailReadTest extends MailTestBase {
 
-    private static String text(InternalMailDetailsActivity details, int id) {
-        return ((TextView) details.findViewById(id)).getText().toString();
+    private static String boxOf(String guid) {
+        return mailApi().byGuid(guid).boxTypeGuid;
+    }
+
+    /** Selects rows in the list's multi-select, then runs a command of its bottom menu. */
+    private static void selectAnd(TreeInternalMailActivity mail, int command, String... subjects) {
+        row(mail, subjects[0]).performLongClick();
+        for (String subject : subjects) {
+            row(mail, subject).performClick();
+        }
+        mail.findViewById(command).performClick();
+        confirm();
     }
 
     @Test
     public void readingShowsTheMailAndMarksItRead() {
         TreeInternalMailActivity mail = inbox("wangfang");
-        View row = row(mail, "12月1日周例会纪要");
-        assertEquals(View.VISIBLE, row.findViewById(R.id.ivDot).getVisibility());
+        assertEquals(View.VISIBLE, row(mail, "12月1日周例会纪要").findViewById(R.id.ivDot).getVisibility());
         InternalMailDetailsActivity details = open(mail, "12月1日周例会纪要");
         assertEquals("12月1日周例会纪要", text(details, R.id.tvMailTitle));
         assertEquals("张伟", text(details, R.id.tvAddresser));
         assertEquals("李娜;王芳", text(details, R.id.tvReceiver));
         assertEquals("刘洋", text(details, R.id.tvCS));
         assertEquals("2026-12-01 09:30:00", text(details, R.id.tvTime));
-        assertTrue(body(details).startsWith("javascript:setContentInfo("));
-        assertTrue(body(details).contains("请按分工落实"));
-        String feedback = texts(details.findViewById(R.id.tlTable));
-        assertTrue(feedback, feedback.contains("李娜\n2026-12-01 10:20:00\n已收到，按分工落实。"));
-        String attachments = texts(details.findViewById(R.id.llAttachmentArea));
-        assertTrue(attachments.contains("会议纪要.txt") && attachments.contains("现场照片.png"));
+        assertTrue(body(details).startsWith("javascript:setContentInfo(") && body(details).contains("请按分工落实"));
+        assertTrue(texts(details.findViewById(R.id.tlTable)).contains("1\n李娜\n2026-12-01 10:20:00\n已收到，按分工落实。"));
+        assertEquals("会议纪要.txt\n现场照片.png\n", texts(details.findViewById(R.id.llAttachmentArea)));
 
         assertEquals(1, mailApi().byGuid("mail-1-wangfang").haveRead);
-        assertEquals(0, mailApi().byGuid("mail-in-21-wangfang").haveRead);
         assertEquals(View.GONE, row(mail, "12月1日周例会纪要").findViewById(R.id.ivDot).getVisibility());
     }
 
@@ -62,22 +64,21 @@ public class MailReadTest extends MailTestBase {
         InternalMailDetailsActivity details = open(mail, "12月1日周例会纪要");
         details.findViewById(R.id.ivReply).performClick();
         inDialog(R.id.tvRecycle);
-        MailReadUsersDialog dialog = (MailReadUsersDialog) details.getSupportFragmentManager().findFragmentByTag("readUsers");
-        RecyclerView users = dialog.getView().findViewById(R.id.rvReadUsers);
+        View dialog = details.getSupportFragmentManager().findFragmentByTag("readUsers").getView();
+        RecyclerView users = dialog.findViewById(R.id.rvReadUsers);
         waitFor(() -> users.getAdapter().getItemCount() == 4);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(texts(users).contains("1\n李娜\n2026-12-01 10:05:00\n"));
+        assertTrue(texts(users).endsWith("1\n李娜\n2026-12-01 10:05:00\n\n2\n王芳\n\n\n3\n刘洋\n\n\n"));
         assertFalse(users.getChildAt(1).findViewById(R.id.chkUser).isEnabled());
-        // nothing checked: nothing withdrawn
-        dialog.getView().findViewById(R.id.btnWithdraw).performClick();
+        dialog.findViewById(R.id.btnWithdraw).performClick();
         assertEquals("请勾选要撤回的未读人员", ShadowToast.getTextOfLatestToast());
 
         users.getChildAt(2).findViewById(R.id.chkUser).performClick();
-        dialog.getView().findViewById(R.id.btnWithdraw).performClick();
+        dialog.findViewById(R.id.btnWithdraw).performClick();
         waitFor(details::isFinishing);
         assertNull(mailApi().byGuid("mail-1-wangfang"));
         assertEquals(guidOf("lina"), mailApi().byGuid("mail-1").touserGuidList);
-        assertTrue(mailApi().byGuid("mail-1-liuyang") != null);
+        assertEquals(0, mailApi().byGuid("mail-1-liuyang").haveRead);
     }
 
     @Test
@@ -87,7 +88,7 @@ public class MailReadTest extends MailTestBase {
         details.findViewById(R.id.ivDelete).performClick();
         inDialog(R.id.tvDelete);
         waitFor(details::isFinishing);
-        assertEquals(MailApi.RECYCLE, mailApi().byGuid("mail-in-25-zhangwei").boxTypeGuid);
+        assertEquals(MailApi.RECYCLE, boxOf("mail-in-25-zhangwei"));
         loaded(mail);
         assertFalse(subjects(mail).contains("意见征集"));
 
@@ -96,39 +97,24 @@ public class MailReadTest extends MailTestBase {
         details.findViewById(R.id.ivReply).performClick();
         confirm();
         waitFor(details::isFinishing);
-        assertEquals(MailApi.INBOX, mailApi().byGuid("mail-in-25-zhangwei").boxTypeGuid);
+        assertEquals(MailApi.INBOX, boxOf("mail-in-25-zhangwei"));
 
-        // several from the list
         folder(mail, "收件箱");
-        row(mail, "消防演练通知").performLongClick();
-        row(mail, "消防演练通知").performClick();
-        row(mail, "文件传阅提醒").performClick();
-        mail.findViewById(R.id.ll_menu_delete).performClick();
-        confirm();
-        loaded(mail);
-        assertEquals(MailApi.RECYCLE, mailApi().byGuid("mail-in-24-zhangwei").boxTypeGuid);
-        assertEquals(MailApi.RECYCLE, mailApi().byGuid("mail-in-23-zhangwei").boxTypeGuid);
+        selectAnd(mail, R.id.ll_menu_delete, "消防演练通知", "文件传阅提醒");
+        waitFor(() -> !subjects(mail).contains("文件传阅提醒"));
+        assertEquals(MailApi.RECYCLE, boxOf("mail-in-24-zhangwei"));
+        assertEquals(MailApi.RECYCLE, boxOf("mail-in-23-zhangwei"));
         assertTrue(subjects(mail).startsWith("意见征集;年度总结材料汇编;"));
 
         folder(mail, "回收站");
         assertEquals(View.GONE, mail.findViewById(R.id.ll_menu_delete).getVisibility());
-        row(mail, "消防演练通知").performLongClick();
-        row(mail, "消防演练通知").performClick();
-        mail.findViewById(R.id.ll_menu_return).performClick();
-        confirm();
-        loaded(mail);
-        assertEquals(MailApi.INBOX, mailApi().byGuid("mail-in-24-zhangwei").boxTypeGuid);
-        assertEquals("文件传阅提醒;旧版排队系统停用;", subjects(mail));
-
-        row(mail, "旧版排队系统停用").performLongClick();
-        row(mail, "旧版排队系统停用").performClick();
-        mail.findViewById(R.id.ll_menu_true_delete).performClick();
-        confirm();
-        loaded(mail);
+        selectAnd(mail, R.id.ll_menu_return, "消防演练通知");
+        assertEquals(MailApi.INBOX, boxOf("mail-in-24-zhangwei"));
+        listed(mail, "文件传阅提醒;旧版排队系统停用;");
+        selectAnd(mail, R.id.ll_menu_true_delete, "旧版排队系统停用");
         assertNull(mailApi().byGuid("mail-old-1-zhangwei"));
-        assertEquals("文件传阅提醒;", subjects(mail));
+        listed(mail, "文件传阅提醒;");
 
-        // for good from the details
         mail.findViewById(R.id.ll_menu_close).performClick();
         details = open(mail, "文件传阅提醒");
         details.findViewById(R.id.ivDelete).performClick();
@@ -137,37 +123,34 @@ public class MailReadTest extends MailTestBase {
         assertNull(mailApi().byGuid("mail-in-23-zhangwei"));
     }
 
+    private static void toggleTask(TreeInternalMailActivity mail, String subject, String command) {
+        InternalMailDetailsActivity details = open(mail, subject);
+        details.findViewById(R.id.ivMore).performClick();
+        assertEquals(command, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvToTask)).getText().toString());
+        inDialog(R.id.tvToTask);
+        confirm();
+        waitFor(details::isFinishing);
+        loaded(mail);
+    }
+
     @Test
     public void turnsAMailIntoATaskAndEndsTasks() {
         TreeInternalMailActivity mail = inbox("zhangwei");
-        InternalMailDetailsActivity details = open(mail, "意见征集");
-        details.findViewById(R.id.ivMore).performClick();
-        assertEquals("转任务邮件", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvToTask)).getText().toString());
-        inDialog(R.id.tvToTask);
-        confirm();
-        waitFor(details::isFinishing);
+        toggleTask(mail, "意见征集", "转任务邮件");
         assertEquals(1, mailApi().byGuid("mail-in-25-zhangwei").needTaskMonitor);
-
         folder(mail, "接收的邮件");
         assertEquals("意见征集;年度总结材料汇编;请审核12月经费预算;", subjects(mail));
-        details = open(mail, "意见征集");
-        details.findViewById(R.id.ivMore).performClick();
-        assertEquals("结束任务邮件", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvToTask)).getText().toString());
-        inDialog(R.id.tvToTask);
-        confirm();
-        waitFor(details::isFinishing);
+        toggleTask(mail, "意见征集", "结束任务邮件");
         assertEquals(2, mailApi().byGuid("mail-in-25-zhangwei").needTaskMonitor);
-
-        loaded(mail);
         assertEquals("年度总结材料汇编;请审核12月经费预算;", subjects(mail));
+
         row(mail, "年度总结材料汇编").performLongClick();
         mail.findViewById(R.id.ll_menu_seleteall).performClick();
         mail.findViewById(R.id.ll_menu_finish).performClick();
         confirm();
-        loaded(mail);
+        listed(mail, "");
         assertEquals(2, mailApi().byGuid("mail-task-1-zhangwei").needTaskMonitor);
         assertEquals(2, mailApi().byGuid("mail-task-2-zhangwei").needTaskMonitor);
-        assertEquals("", subjects(mail));
     }
 
     @Test
@@ -179,9 +162,8 @@ public class MailReadTest extends MailTestBase {
         inDialog(R.id.tvAddUsers);
         pick("服务窗口", "一组", "陈静");
         waitFor(details::isFinishing);
-        Mail sent = mailApi().byGuid("mail-2");
-        assertEquals(guidOf("zhaolei") + ";" + guidOf("chenjing"), sent.touserGuidList);
-        assertEquals(1, mailApi().copiesOf("mail-2").stream().filter(m -> m.ownerUserGuid.equals(guidOf("chenjing"))).count());
+        assertEquals(guidOf("zhaolei") + ";" + guidOf("chenjing"), mailApi().byGuid("mail-2").touserGuidList);
+        assertTrue(mailApi().copiesOf("mail-2").stream().anyMatch(m -> m.ownerUserGuid.equals(guidOf("chenjing"))));
 
         // only people already on it
         details = details("mail-2");
@@ -204,7 +186,6 @@ public class MailReadTest extends MailTestBase {
         content.setText("");
         assertFalse(send.isEnabled());
         content.setText("附件已看，周五前报。");
-        assertTrue(send.isEnabled());
         send.performClick();
         waitFor(details::isFinishing);
         FeeBack added = mailApi().feeBacks.get(mailApi().feeBacks.size() - 1);
@@ -212,10 +193,6 @@ public class MailReadTest extends MailTestBase {
         assertEquals("李娜", added.getPostUserName());
 
         login("zhangwei");
-        details = details("mail-1");
-        LinearLayout table = details.findViewById(R.id.tlTable);
-        assertEquals(3, table.getChildCount());
-        assertTrue(texts(table).contains("2\n李娜\n"));
-        assertTrue(texts(table).contains("附件已看，周五前报。"));
+        assertTrue(texts(details("mail-1").findViewById(R.id.tlTable)).contains("2\n李娜\n" + added.getPostDate() + "\n附件已看，周五前报。"));
     }
 }

@@ -1,11 +1,10 @@
 package com.normelia.moa.mail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -38,34 +37,34 @@ import stubserver.UserApi;
 /** Drives the internal mail screens: the list with its drawer, the details and the pickers. */
 abstract class MailTestBase extends AppTestBase {
 
-    protected static MailApi mailApi() {
+    static MailApi mailApi() {
         return server.module(MailApi.class);
     }
 
-    protected static String guidOf(String loginId) {
+    static String guidOf(String loginId) {
         return server.module(UserApi.class).byLoginId(loginId).getUserGuid();
     }
 
-    /** The inbox of a user, started as the mail tile starts it. */
-    protected TreeInternalMailActivity inbox(String loginId) {
+    /** The mail list of a user, started as the mail tile starts it. */
+    TreeInternalMailActivity inbox(String loginId) {
         login(loginId);
         TreeInternalMailActivity mail = start(TreeInternalMailActivity.class);
         loaded(mail);
         return mail;
     }
 
-    protected static void loaded(TreeInternalMailActivity mail) {
+    static void loaded(TreeInternalMailActivity mail) {
         SwipeRefreshLayout swipe = mail.findViewById(R.id.sw_mail);
         waitFor(() -> !swipe.isRefreshing());
     }
 
     @SuppressWarnings("unchecked")
-    protected static List<Mail> mails(TreeInternalMailActivity mail) {
+    static List<Mail> mails(TreeInternalMailActivity mail) {
         InboxMailFragment list = (InboxMailFragment) mail.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         return ((CommAdapter<Mail>) list.getAdapter()).getDatas();
     }
 
-    protected static String subjects(TreeInternalMailActivity mail) {
+    static String subjects(TreeInternalMailActivity mail) {
         StringBuilder out = new StringBuilder();
         for (Mail item : mails(mail)) {
             out.append(item.getSubject()).append(';');
@@ -73,8 +72,17 @@ abstract class MailTestBase extends AppTestBase {
         return out.toString();
     }
 
+    /** Waits until the list shows just these subjects. */
+    static void listed(TreeInternalMailActivity mail, String subjects) {
+        try {
+            waitFor(() -> subjects(mail).equals(subjects));
+        } catch (AssertionError e) {
+            assertEquals(subjects, subjects(mail));
+        }
+    }
+
     /** The row of the mail with this subject, scrolled into view. */
-    protected static View row(TreeInternalMailActivity mail, String subject) {
+    static View row(TreeInternalMailActivity mail, String subject) {
         List<Mail> list = mails(mail);
         for (int i = 0; i < list.size(); i++) {
             if (subject.equals(list.get(i).getSubject())) {
@@ -87,19 +95,24 @@ abstract class MailTestBase extends AppTestBase {
         throw new AssertionError("no row " + subject + " in " + subjects(mail));
     }
 
-    /** Clicks a folder of the drawer's tree, expanding the inbox first for its custom boxes. */
-    protected static void folder(TreeInternalMailActivity mail, String title) {
+    /** Clicks a folder of the drawer, expanding the inbox first for its custom boxes. */
+    static void folder(TreeInternalMailActivity mail, String title) {
         ListView tree = mail.findViewById(R.id.ll_tree_code_list);
-        int at = nodeAt(tree, title);
-        if (at < 0) {
-            tree.getAdapter().getView(nodeAt(tree, "收件箱"), null, tree).findViewById(R.id.ivec).performClick();
-            at = nodeAt(tree, title);
+        waitFor(() -> tree.getAdapter() != null);
+        if (indexOf(folders(mail), title) < 0) {
+            int inbox = indexOf(folders(mail), "收件箱");
+            tree.getAdapter().getView(inbox, null, tree).findViewById(R.id.ivec).performClick();
         }
+        int at = indexOf(folders(mail), title);
         tree.performItemClick(tree.getAdapter().getView(at, null, tree), at, at);
         loaded(mail);
     }
 
-    protected static String folders(TreeInternalMailActivity mail) {
+    static int indexOf(String list, String item) {
+        return java.util.Arrays.asList(list.split(";")).indexOf(item);
+    }
+
+    static String folders(TreeInternalMailActivity mail) {
         ListView tree = mail.findViewById(R.id.ll_tree_code_list);
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < tree.getAdapter().getCount(); i++) {
@@ -108,80 +121,81 @@ abstract class MailTestBase extends AppTestBase {
         return out.toString();
     }
 
-    private static int nodeAt(ListView tree, String title) {
-        for (int i = 0; i < tree.getAdapter().getCount(); i++) {
-            if (((Node) tree.getAdapter().getItem(i)).getTitle().equals(title)) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     /** Opens a mail from the list and shows its details once the body page has loaded. */
-    protected static InternalMailDetailsActivity open(TreeInternalMailActivity mail, String subject) {
+    static InternalMailDetailsActivity open(TreeInternalMailActivity mail, String subject) {
         row(mail, subject).performClick();
         return shown((InternalMailDetailsActivity) startNext());
     }
 
-    protected static InternalMailDetailsActivity details(String mailGuid) {
+    static InternalMailDetailsActivity details(String mailGuid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InternalMailDetailsActivity.class);
         intent.putExtra("mailGuid", mailGuid);
         intent.putExtra("isNotifiIn", "0");
         return shown(start(InternalMailDetailsActivity.class, intent));
     }
 
-    protected static InternalMailDetailsActivity shown(InternalMailDetailsActivity details) {
+    static InternalMailDetailsActivity shown(InternalMailDetailsActivity details) {
         FrameLayout frame = details.findViewById(R.id.frWebView);
         waitFor(() -> frame.getChildCount() > 0);
         pageLoaded(frame);
         return details;
     }
 
-    /** Finishes loading the page of the WebView in the frame (no page loads under Robolectric). */
-    protected static void pageLoaded(FrameLayout frame) {
+    /** Finishes loading the page of the frame's WebView (Robolectric loads no pages). */
+    static void pageLoaded(FrameLayout frame) {
         WebView web = (WebView) frame.getChildAt(0);
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static String body(InternalMailDetailsActivity details) {
-        FrameLayout frame = details.findViewById(R.id.frWebView);
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String body(Activity activity) {
+        FrameLayout frame = activity.findViewById(R.id.frWebView);
         return shadowOf((WebView) frame.getChildAt(0)).getLastLoadedUrl();
     }
 
-    /** Clicks a view of the dialog showing last (bottom sheets and the app's AlertDialog). */
-    protected static void inDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        View view = dialog.findViewById(id);
-        if (view == null) {
-            fail("no view " + id + " in the dialog");
-        }
+    /** Clicks a view of the dialog shown last (bottom sheets and the app's AlertDialog). */
+    static void inDialog(int id) {
+        View view = ShadowDialog.getLatestDialog().findViewById(id);
+        assertNotNull(view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static void confirm() {
+    static void confirm() {
         inDialog(R.id.btn_pos);
     }
 
+    static void menu(Activity activity, int id) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertNotNull(toolbar.getMenu().findItem(id));
+        toolbar.getMenu().performIdentifierAction(id, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
-     * In the organisation picker the app started last: opens departments and checks users by name
-     * ("?name" searches first), then commits.
+     * In the organisation picker started last: opens departments and checks users by name, "+name"
+     * checks a department, "?key" searches; then commits.
      */
-    protected static Activity pick(String... names) {
+    static Activity pick(String... names) {
         return pickIn(startNext(), names);
     }
 
-    protected static Activity pickIn(Activity tree, String... names) {
+    static Activity pickIn(Activity tree, String... names) {
         for (String name : names) {
             if (name.startsWith("?")) {
                 ((EditText) tree.findViewById(R.id.etSearch)).setText(name.substring(1));
                 tree.findViewById(R.id.tvSearch).performClick();
-                continue;
+            } else if (name.startsWith("+")) {
+                waitFor(() -> indexOf(names(tree), name.substring(1)) >= 0);
+                named(tree, name.substring(1)).findViewById(R.id.chkDept).performClick();
+            } else {
+                waitFor(() -> indexOf(names(tree), name) >= 0);
+                named(tree, name).performClick();
             }
-            waitFor(() -> named(tree, name) != null);
-            named(tree, name).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
         tree.findViewById(R.id.btnCommit).performClick();
@@ -191,36 +205,18 @@ abstract class MailTestBase extends AppTestBase {
 
     private static View named(Activity tree, String name) {
         RecyclerView rv = tree.findViewById(R.id.rvDeptUser);
-        for (int i = 0; rv != null && i < rv.getChildCount(); i++) {
-            if (name.equals(nameOf(rv.getChildAt(i)))) {
-                return rv.getChildAt(i);
-            }
-        }
-        return null;
+        return rv.getChildAt(indexOf(names(tree), name));
     }
 
     /** The departments and users the picker lists. */
-    protected static String names(Activity tree) {
+    static String names(Activity tree) {
         RecyclerView rv = tree.findViewById(R.id.rvDeptUser);
         StringBuilder out = new StringBuilder();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            out.append(nameOf(rv.getChildAt(i))).append(';');
+        for (int i = 0; rv != null && i < rv.getChildCount(); i++) {
+            TextView text = rv.getChildAt(i).findViewById(R.id.tvDeptName);
+            text = text != null ? text : rv.getChildAt(i).findViewById(R.id.tvUserName);
+            out.append(text.getText()).append(';');
         }
         return out.toString();
-    }
-
-    private static String nameOf(View row) {
-        TextView text = row.findViewById(R.id.tvDeptName);
-        return (text != null ? text : (TextView) row.findViewById(R.id.tvUserName)).getText().toString();
-    }
-
-    protected static void menu(Activity activity, int id) {
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        shadowOf(Looper.getMainLooper()).idle();
-        if (toolbar.getMenu().findItem(id) == null) {
-            fail("no menu item " + id);
-        }
-        toolbar.getMenu().performIdentifierAction(id, 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -3,14 +3,10 @@ package com.normelia.moa.mail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.normelia.moa.R;
 import com.normelia.moa.app.MainEvent;
@@ -70,8 +66,8 @@ public class MailWriteTest extends MailTestBase {
         assertEquals("王芳;李娜;", receivers(write, R.id.receiver));
         write.findViewById(R.id.ll_addSend).performClick();
         write.findViewById(R.id.iv_cs_adder).performClick();
-        pick("服务窗口", "赵磊");
-        assertEquals("赵磊;", receivers(write, R.id.receiverCs));
+        pick("+服务窗口");
+        assertEquals("赵磊;陈静;", receivers(write, R.id.receiverCs));
         type(write, R.id.etDetails, "请查收。");
         type(write, R.id.etTitle, "");
         assertFalse(write.findViewById(R.id.toolbarSend).isEnabled());
@@ -80,10 +76,10 @@ public class MailWriteTest extends MailTestBase {
         write.findViewById(R.id.toolbarSend).performClick();
         waitFor(write::isFinishing);
 
-        for (String loginId : new String[] {"wangfang", "lina", "zhaolei"}) {
+        for (String loginId : new String[] {"wangfang", "lina", "zhaolei", "chenjing"}) {
             assertEquals("请查收。", received(loginId, "下周值班表").mailContent);
         }
-        assertEquals(guidOf("zhaolei"), received("lina", "下周值班表").chaoSongUserGuidList);
+        assertEquals(guidOf("zhaolei") + ";" + guidOf("chenjing"), received("lina", "下周值班表").chaoSongUserGuidList);
         assertTrue(subjects(inbox("lina")).startsWith("下周值班表;"));
     }
 
@@ -106,14 +102,13 @@ public class MailWriteTest extends MailTestBase {
         assertEquals("培训安排;关于年终总结的安排;", subjects(mail));
         String guid = mails(mail).get(0).getMailGuid();
         row(mail, "培训安排").performClick();
-        write = (WriteMailActivity) startNext();
-        WriteMailActivity draft = write;
+        WriteMailActivity draft = (WriteMailActivity) startNext();
         waitFor(() -> receivers(draft, R.id.receiver).equals("王芳;"));
-        assertEquals("草稿", ((TextView) write.findViewById(R.id.toolbarTitle)).getText().toString());
-        assertEquals("培训安排", ((EditText) write.findViewById(R.id.etTitle)).getText().toString());
-        assertEquals("周三下午。", ((EditText) write.findViewById(R.id.etDetails)).getText().toString());
-        write.findViewById(R.id.toolbarSend).performClick();
-        waitFor(write::isFinishing);
+        assertEquals("草稿", text(draft, R.id.toolbarTitle));
+        assertEquals("培训安排", text(draft, R.id.etTitle));
+        assertEquals("周三下午。", text(draft, R.id.etDetails));
+        draft.findViewById(R.id.toolbarSend).performClick();
+        waitFor(draft::isFinishing);
         assertEquals(MailApi.SENT, mailApi().byGuid(guid).boxTypeGuid);
         assertEquals(guid, received("wangfang", "培训安排").outMailGuid);
         loaded(mail);
@@ -133,10 +128,9 @@ public class MailWriteTest extends MailTestBase {
     public void repliesRepliesToAllForwardsAndSendsAgain() {
         InternalMailDetailsActivity details = open(inbox("lina"), "12月1日周例会纪要");
         ReplyMailActivity reply = replyWith(details, R.id.tvReply);
-        assertEquals("回复：12月1日周例会纪要", ((EditText) reply.findViewById(R.id.etTitle)).getText().toString());
+        assertEquals("回复：12月1日周例会纪要", text(reply, R.id.etTitle));
         assertEquals("张伟;", receivers(reply, R.id.receiver));
-        FrameLayout frame = reply.findViewById(R.id.frWebView);
-        assertTrue(shadowOf((WebView) frame.getChildAt(0)).getLastLoadedUrl().contains("原始邮件"));
+        assertTrue(body(reply).contains("原始邮件"));
         type(reply, R.id.etDetails, "收到");
         reply.findViewById(R.id.toolbarSend).performClick();
         waitFor(reply::isFinishing);
@@ -150,7 +144,7 @@ public class MailWriteTest extends MailTestBase {
         assertTrue(received("liuyang", "回复：12月1日周例会纪要") != null);
 
         reply = replyWith(details, R.id.tvTranspond);
-        assertEquals("转发：12月1日周例会纪要", ((EditText) reply.findViewById(R.id.etTitle)).getText().toString());
+        assertEquals("转发：12月1日周例会纪要", text(reply, R.id.etTitle));
         assertFalse(reply.findViewById(R.id.toolbarSend).isEnabled());
         assertTrue(texts(reply.findViewById(R.id.llAttachmentArea)).contains("现场照片.png"));
         reply.findViewById(R.id.iv_reciver_adder).performClick();
@@ -166,9 +160,12 @@ public class MailWriteTest extends MailTestBase {
         // the menu is there before the mail arrives, as with a server slower than the first frame
         TestScheduler network = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(io -> network);
-        row(mail, "服务窗口排班表").performClick();
-        details = (InternalMailDetailsActivity) startNext();
-        RxJavaPlugins.reset();
+        try {
+            row(mail, "服务窗口排班表").performClick();
+            details = (InternalMailDetailsActivity) startNext();
+        } finally {
+            RxJavaPlugins.reset();
+        }
         network.triggerActions();
         menu(shown(details), R.id.menu_again);
         WriteMailActivity again = (WriteMailActivity) startNext();
