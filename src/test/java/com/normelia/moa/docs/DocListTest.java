@@ -1,0 +1,136 @@
+package com.normelia.moa.docs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.normelia.leelib.base.adapter.CommAdapter;
+import com.normelia.moa.AppTestBase;
+import com.normelia.moa.R;
+import com.normelia.moa.mvp.model.MoreItem;
+import com.normelia.moa.mvp.model.entity.WorkFlowItem;
+import com.normelia.moa.ui.activity.Document.DocListActivity;
+import com.normelia.moa.ui.activity.MainActivity;
+import com.normelia.moa.ui.fragment.Document.DocListFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.DocumentApi;
+
+public class DocListTest extends AppTestBase {
+
+    static CommAdapter<WorkFlowItem> docs(Activity list) {
+        return ((DocListFragment) ((DocListActivity) list).getSupportFragmentManager()
+                .findFragmentById(R.id.frame_container)).getAdapter();
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+    }
+
+    @Test
+    public void toDoFromTheMessageTabPagesAndRefreshes() {
+        login("zhangwei");
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.brb_main_message).performClick();
+        Activity list = startNext();
+        waitFor(() -> docs(list).getItemCount() == 20);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        layout(rv);
+        String shown = texts(rv);
+        assertTrue(shown, shown.startsWith("关于组织职工体检的通知\n王芳\n承办\n2026-11-25\n"));
+
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        layout(rv);
+        waitFor(() -> docs(list).getItemCount() == 24);
+
+        server.module(DocumentApi.class).mine("u-zhangwei", DocumentApi.TO_DO).get(0).setStatus(DocumentApi.DONE);
+        DocListFragment fragment = (DocListFragment) ((DocListActivity) list).getSupportFragmentManager()
+                .findFragmentById(R.id.frame_container);
+        fragment.onRefresh();
+        waitFor(() -> docs(list).getItemCount() == 20 && !docs(list).getDatas().get(0).getWorkItemName().equals("关于组织职工体检的通知"));
+    }
+
+    @Test
+    public void otherListsOpenFromTheirTiles() {
+        login("zhangwei");
+        MainActivity main = start(MainActivity.class);
+        GridView grid = main.findViewById(R.id.gv_app);
+        String[][] tiles = {{"待阅", "3"}, {"已办", "3"}, {"已阅", "2"}, {"发文", "3"}, {"收文", "2"}, {"已删除", "1"}};
+        for (String[] tile : tiles) {
+            int position = 0;
+            while (!("\n" + texts(grid.getAdapter().getView(position, null, grid))).endsWith("\n" + tile[0] + "\n")) {
+                position++;
+            }
+            grid.performItemClick(null, position, position);
+            Activity list = startNext();
+            assertEquals(tile[0], ((TextView) list.findViewById(R.id.toolbarTitle)).getText().toString());
+            waitFor(() -> docs(list).getItemCount() == Integer.parseInt(tile[1]));
+        }
+    }
+
+    static Activity list(MoreItem moreItem) {
+        Activity list = start(DocListActivity.class, new Intent(RuntimeEnvironment.getApplication(), DocListActivity.class)
+                .putExtra("moreItem", moreItem));
+        waitFor(() -> docs(list).getItemCount() > 0);
+        return list;
+    }
+
+    static void select(Spinner spinner, String text) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (text.equals(spinner.getItemAtPosition(i))) {
+                spinner.setSelection(i);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not offered");
+    }
+
+    static void pickDate(View dateView, int year, int month, int day) {
+        dateView.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void searchNarrowsTheList() {
+        login("zhangwei");
+        Activity list = list(MoreItem.待办);
+        ((DocListActivity) list).getMailSearch().performClick();
+        Activity search = startNext();
+        Spinner year = search.findViewById(R.id.sp_doc_year);
+        Spinner group = search.findViewById(R.id.sp_doc_archive_group);
+        Spinner department = search.findViewById(R.id.sp_doc_department);
+        waitFor(() -> year.getCount() == 3 && group.getCount() == 3 && department.getCount() > 1);
+        select(year, "2025");
+        group.setSelection(1);
+        waitFor(() -> department.getCount() == 5);
+        select(department, "市卫健委");
+        pickDate(search.findViewById(R.id.tv_doc_start_time), 2025, 10, 21);
+        pickDate(search.findViewById(R.id.tv_doc_end_time), 2025, 10, 31);
+        assertEquals("2025-10-21", ((TextView) search.findViewById(R.id.tv_doc_start_time)).getText().toString());
+        ((EditText) search.findViewById(R.id.et_doc_title)).setText("2025");
+        search.findViewById(R.id.btn_doc_search).performClick();
+        assertTrue(search.isFinishing());
+        waitFor(() -> docs(list).getItemCount() == 1);
+        assertEquals("关于做好2025年度决算工作的通知", docs(list).getDatas().get(0).getWorkItemName());
+    }
+}
