@@ -57,7 +57,7 @@ public class LeeContactsView extends ViewGroup {
     }
 
     public List<UserInfo> getUserInfos() {
-        return userInfos;
+        return new ArrayList<>(userInfos);
     }
 
     public String getUserNameList() {

@@ -92,6 +92,14 @@ public class DocListTest extends AppTestBase {
         return list;
     }
 
+    /** Clicks a row of the list and opens the details it asks for. */
+    static Activity open(Activity list, int row) {
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        layout(rv);
+        rv.getChildAt(row).performClick();
+        return startNext();
+    }
+
     static void select(Spinner spinner, String text) {
         for (int i = 0; i < spinner.getCount(); i++) {
             if (text.equals(spinner.getItemAtPosition(i))) {
