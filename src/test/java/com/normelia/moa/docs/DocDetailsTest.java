@@ -3,12 +3,12 @@ package com.normelia.moa.docs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -21,6 +21,7 @@ import com.normelia.moa.mvp.model.entity.WorkFlowItem;
 import com.normelia.moa.ui.activity.AttachmentActivity;
 import com.normelia.moa.ui.activity.Document.TitleCenterDocDetailsActivity;
 import com.normelia.moa.ui.activity.JPush.GetReciverGuid;
+import com.normelia.moa.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -95,21 +96,32 @@ public class DocDetailsTest extends AppTestBase {
         assertEquals("会议议程.txt\n", texts(attachments));
     }
 
+    /**
+     * Opens a push as the push receiver does and starts the screen it leads to. GetReciverGuid asks
+     * for the work item in initData and again in onResume, so it may ask twice for the same screen.
+     */
+    static Activity push(String titleType, String guid) {
+        Activity receiver = start(GetReciverGuid.class, new Intent(RuntimeEnvironment.getApplication(), GetReciverGuid.class)
+                .putExtra("titleType", titleType).putExtra("guid", guid));
+        waitFor(receiver::isFinishing);
+        Activity next = startNext();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return next;
+    }
+
     @Test
-    public void pushOpensTheDocument() {
+    public void pushOpensTheDocumentOrTheMainScreenForAnUnknownOne() {
         login("zhangwei");
-        start(GetReciverGuid.class, new Intent(RuntimeEnvironment.getApplication(), GetReciverGuid.class)
-                .putExtra("titleType", "\u516c\u6587\u5f85\u529e").putExtra("guid", "doc-21"));
-        Activity toDo = startNext();
+        Activity toDo = push("\u516c\u6587\u5f85\u529e", "doc-21");
         assertTrue(toDo instanceof TitleCenterDocDetailsActivity);
         LinearLayout buttons = toDo.findViewById(R.id.llButtonArea);
         waitFor(() -> buttons.getChildCount() == 2);
         assertEquals("关于开展普法宣传的通知", ((TextView) toDo.findViewById(R.id.tv_doc_det_title)).getText().toString());
 
-        start(GetReciverGuid.class, new Intent(RuntimeEnvironment.getApplication(), GetReciverGuid.class)
-                .putExtra("titleType", "\u516c\u6587\u5f85\u9605").putExtra("guid", "doc-26"));
-        Activity toRead = startNext();
+        Activity toRead = push("\u516c\u6587\u5f85\u9605", "doc-26");
         assertEquals("关于加强公车管理的通知", ((TextView) toRead.findViewById(R.id.tv_doc_det_title)).getText().toString());
         assertEquals("签阅意见\n", texts(toRead.findViewById(R.id.llButtonArea)));
+
+        assertTrue(push("\u516c\u6587\u5f85\u529e", "doc-99") instanceof MainActivity);
     }
 }

@@ -44,47 +44,6 @@ public class DocListTest extends AppTestBase {
         view.layout(0, 0, 480, 800);
     }
 
-    @Test
-    public void toDoFromTheMessageTabPagesAndRefreshes() {
-        login("zhangwei");
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.brb_main_message).performClick();
-        Activity list = startNext();
-        waitFor(() -> docs(list).getItemCount() == 20);
-        RecyclerView rv = list.findViewById(R.id.recyclerView);
-        layout(rv);
-        String shown = texts(rv);
-        assertTrue(shown, shown.startsWith("关于组织职工体检的通知\n王芳\n承办\n2026-11-25\n"));
-
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        layout(rv);
-        waitFor(() -> docs(list).getItemCount() == 24);
-
-        server.module(DocumentApi.class).mine("u-zhangwei", DocumentApi.TO_DO).get(0).setStatus(DocumentApi.DONE);
-        DocListFragment fragment = (DocListFragment) ((DocListActivity) list).getSupportFragmentManager()
-                .findFragmentById(R.id.frame_container);
-        fragment.onRefresh();
-        waitFor(() -> docs(list).getItemCount() == 20 && !docs(list).getDatas().get(0).getWorkItemName().equals("关于组织职工体检的通知"));
-    }
-
-    @Test
-    public void otherListsOpenFromTheirTiles() {
-        login("zhangwei");
-        MainActivity main = start(MainActivity.class);
-        GridView grid = main.findViewById(R.id.gv_app);
-        String[][] tiles = {{"待阅", "3"}, {"已办", "3"}, {"已阅", "2"}, {"发文", "3"}, {"收文", "2"}, {"已删除", "1"}};
-        for (String[] tile : tiles) {
-            int position = 0;
-            while (!("\n" + texts(grid.getAdapter().getView(position, null, grid))).endsWith("\n" + tile[0] + "\n")) {
-                position++;
-            }
-            grid.performItemClick(null, position, position);
-            Activity list = startNext();
-            assertEquals(tile[0], ((TextView) list.findViewById(R.id.toolbarTitle)).getText().toString());
-            waitFor(() -> docs(list).getItemCount() == Integer.parseInt(tile[1]));
-        }
-    }
-
     static Activity list(MoreItem moreItem) {
         Activity list = start(DocListActivity.class, new Intent(RuntimeEnvironment.getApplication(), DocListActivity.class)
                 .putExtra("moreItem", moreItem));
@@ -118,6 +77,60 @@ public class DocListTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Long-clicks a row to show the bottom menu, selects the rows, presses the menu item and confirms. */
+    static void multiSelect(Activity list, int menu, int... rows) {
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        layout(rv);
+        rv.getChildAt(rows[0]).performLongClick();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_menu_bottom).getVisibility());
+        for (int row : rows) {
+            rv.getChildAt(row).performClick();
+        }
+        list.findViewById(menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+    }
+
+    @Test
+    public void toDoFromTheMessageTabPagesAndRefreshes() {
+        login("zhangwei");
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.brb_main_message).performClick();
+        Activity list = startNext();
+        waitFor(() -> docs(list).getItemCount() == 20);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        layout(rv);
+        String shown = texts(rv);
+        assertTrue(shown, shown.startsWith("关于组织职工体检的通知\n王芳\n承办\n2026-11-25\n"));
+
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        layout(rv);
+        waitFor(() -> docs(list).getItemCount() == 24);
+
+        server.module(DocumentApi.class).mine("u-zhangwei", DocumentApi.TO_DO).get(0).setStatus(DocumentApi.DONE);
+        DocListFragment fragment = (DocListFragment) ((DocListActivity) list).getSupportFragmentManager()
+                .findFragmentById(R.id.frame_container);
+        fragment.onRefresh(); // what the swipe layout calls on a pull
+        waitFor(() -> docs(list).getItemCount() == 20 && !docs(list).getDatas().get(0).getWorkItemName().equals("关于组织职工体检的通知"));
+    }
+
+    @Test
+    public void otherListsOpenFromTheirTiles() {
+        login("zhangwei");
+        MainActivity main = start(MainActivity.class);
+        GridView grid = main.findViewById(R.id.gv_app);
+        String[][] tiles = {{"待阅", "3"}, {"已办", "3"}, {"已阅", "2"}, {"发文", "3"}, {"收文", "2"}, {"已删除", "1"}};
+        for (String[] tile : tiles) {
+            int position = 0;
+            while (!("\n" + texts(grid.getAdapter().getView(position, null, grid))).endsWith("\n" + tile[0] + "\n")) {
+                position++;
+            }
+            grid.performItemClick(null, position, position);
+            Activity list = startNext();
+            assertEquals(tile[0], ((TextView) list.findViewById(R.id.toolbarTitle)).getText().toString());
+            waitFor(() -> docs(list).getItemCount() == Integer.parseInt(tile[1]));
+        }
+    }
+
     @Test
     public void searchNarrowsTheList() {
         login("zhangwei");
@@ -129,8 +142,10 @@ public class DocListTest extends AppTestBase {
         Spinner department = search.findViewById(R.id.sp_doc_department);
         waitFor(() -> year.getCount() == 3 && group.getCount() == 3 && department.getCount() > 1);
         select(year, "2025");
-        group.setSelection(1);
-        waitFor(() -> department.getCount() == 5);
+        Object allDepartments = department.getAdapter();
+        // setSelection(int) would also report the change at once under Robolectric, and the layout again
+        group.setSelection(1, false);
+        waitFor(() -> department.getAdapter() != allDepartments);
         select(department, "市卫健委");
         pickDate(search.findViewById(R.id.tv_doc_start_time), 2025, 10, 21);
         pickDate(search.findViewById(R.id.tv_doc_end_time), 2025, 10, 31);
@@ -140,5 +155,50 @@ public class DocListTest extends AppTestBase {
         assertTrue(search.isFinishing());
         waitFor(() -> docs(list).getItemCount() == 1);
         assertEquals("关于做好2025年度决算工作的通知", docs(list).getDatas().get(0).getWorkItemName());
+    }
+
+    @Test
+    public void deleteByMultiSelectThenRestore() {
+        login("zhangwei");
+        Activity list = list(MoreItem.待办);
+        String first = docs(list).getDatas().get(0).getWorkItemGuid();
+        String second = docs(list).getDatas().get(1).getWorkItemGuid();
+        multiSelect(list, R.id.ll_menu_delete, 0, 1);
+        waitFor(() -> TransactionTest.item(second).getStatus() == DocumentApi.DELETED);
+        assertEquals(DocumentApi.DELETED, TransactionTest.item(first).getStatus());
+        waitFor(() -> docs(list).getItemCount() == 20 && !docs(list).getDatas().get(0).getWorkItemGuid().equals(first));
+        assertEquals(22, server.module(DocumentApi.class).mine("u-zhangwei", DocumentApi.TO_DO).size());
+
+        Activity deleted = list(MoreItem.已删除);
+        assertEquals(3, docs(deleted).getItemCount());
+        assertEquals(View.GONE, deleted.findViewById(R.id.ll_menu_delete).getVisibility());
+        multiSelect(deleted, R.id.ll_menu_return, 0, 1, 2);
+        waitFor(() -> TransactionTest.item(second).getStatus() == DocumentApi.TO_DO);
+        assertEquals(DocumentApi.TO_DO, TransactionTest.item(first).getStatus());
+        assertEquals(DocumentApi.TO_DO, TransactionTest.item("wi-84").getStatus());
+        waitFor(() -> docs(deleted).getItemCount() == 0);
+    }
+
+    @Test
+    public void aSearchMatchingNothingShowsTheEmptyViewAndAWiderOneListsAgain() {
+        login("zhangwei");
+        Activity list = list(MoreItem.已办);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        ((DocListActivity) list).getMailSearch().performClick();
+        Activity search = startNext();
+        ((EditText) search.findViewById(R.id.et_doc_title)).setText("不存在的标题");
+        search.findViewById(R.id.btn_doc_search).performClick();
+        waitFor(() -> docs(list).getItemCount() == 0);
+        layout(rv);
+        assertEquals("暂无数据\n", texts(rv));
+
+        ((DocListActivity) list).getMailSearch().performClick();
+        Activity again = startNext();
+        assertEquals("不存在的标题", ((EditText) again.findViewById(R.id.et_doc_title)).getText().toString());
+        ((EditText) again.findViewById(R.id.et_doc_title)).setText("报送");
+        again.findViewById(R.id.btn_doc_search).performClick();
+        waitFor(() -> docs(list).getItemCount() == 1);
+        layout(rv);
+        assertTrue(texts(rv), texts(rv).startsWith("关于报送人才需求的通知\n"));
     }
 }
