@@ -1,7 +1,6 @@
 package com.normelia.moa.docs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -50,6 +50,7 @@ public class DocDetailsTest extends AppTestBase {
         assertEquals(index, pager.getCurrentItem());
         RecyclerView list = ((TitleCenterDocDetailsActivity) details).getSupportFragmentManager().getFragments()
                 .get(index).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
         DocListTest.layout(list);
         return texts(list);
     }
@@ -61,12 +62,12 @@ public class DocDetailsTest extends AppTestBase {
         EditText title = details.findViewById(R.id.txtTitle);
         LinearLayout buttons = details.findViewById(R.id.llButtonArea);
         LinearLayout attachments = details.findViewById(R.id.llAttachmentArea);
-        waitFor(() -> title.length() > 0 && buttons.getChildCount() > 0 && attachments.getChildCount() == 2);
+        View number = details.findViewById(R.id.txtLaiWenHao);
+        waitFor(() -> title.length() > 0 && buttons.getChildCount() > 0 && attachments.getChildCount() == 2 && !number.isEnabled());
         assertEquals("关于做好2026年度考核工作的通知", title.getText().toString());
         assertEquals("人社发〔2026〕11号", ((TextView) details.findViewById(R.id.txtLaiWenHao)).getText().toString());
         assertEquals("送批办\n", texts(buttons));
         assertTrue(title.isEnabled());
-        assertFalse(details.findViewById(R.id.txtLaiWenHao).isEnabled());
         assertEquals("考核办法.pdf\n考核表.zip\n", texts(attachments));
 
         attachments.getChildAt(1).performClick();
