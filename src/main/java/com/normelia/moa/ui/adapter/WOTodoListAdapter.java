@@ -1,92 +1,13 @@
 package com.normelia.moa.ui.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.View;
-
-import com.normelia.leelib.base.adapter.BaseAdapter;
-import com.normelia.leelib.base.adapter.CommAdapter;
-import com.normelia.leelib.base.adapter.ViewHolder;
-import com.normelia.leelib.utils.FirstLetterUtil;
-import com.normelia.moa.R;
-import com.normelia.moa.mvp.model.entity.WorkFlowItem;
-import com.normelia.moa.uitils.DataUtil;
-
-import java.util.List;
 
 /**
- * 工单待办列表
+ * 工单待办列表：行与公文待办相同
  */
-public class WOTodoListAdapter extends CommAdapter<WorkFlowItem> implements BaseAdapter.OnItemClickListener {
+public class WOTodoListAdapter extends DocListAdapter {
 
     public WOTodoListAdapter(Context context, int layoutId) {
         super(context, layoutId);
-        setOnItemClickListener(this);
-    }
-
-    public WOTodoListAdapter(Context context, int layoutId, List<WorkFlowItem> datas) {
-        super(context, layoutId, datas);
-        setOnItemClickListener(this);
-    }
-
-    @Override
-    public void convert(ViewHolder holder, WorkFlowItem item, final int position) {
-        holder.setText(R.id.tv_testF_Title, item.getWorkItemName())
-                .setText(R.id.tv_testF_Num, item.getActivityName())
-                .setText(R.id.tv_testF_Dep, item.getSenderName())
-                .setText(R.id.tv_testF_Time, DataUtil.convertDate(item.getCreateDate()))
-                .setTypeColor(R.id.im_type_color, colors[getASCII(item.getActivityName()) % 15])
-                .setOnClickListener(R.id.ll_cb_mail_item, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        if (subClickListener != null) {
-                            subClickListener.OntopicClickListener(view, position);
-                        }
-                    }
-                });
-        if (isShowBottomMenu) {
-            holder.setVisible(R.id.ll_cb_mail_item, true);
-            if (item.isSelected) {
-                holder.setSelected(R.id.cb_mail_item_name, R.id.cb_mail_item_img);
-                holder.setBackgroundColor(R.id.llDocItem, R.color.webinfoSeleted);
-            } else {
-                holder.setUnSelected(R.id.cb_mail_item_name, R.id.cb_mail_item_img);
-                holder.setBackgroundColor(R.id.llDocItem, R.color.white);
-            }
-        } else {
-            holder.setVisible(R.id.ll_cb_mail_item, false);
-            holder.setBackgroundColor(R.id.llDocItem, R.color.white);
-        }
-    }
-
-    int colors[] = {Color.rgb(0xfb, 0x21, 0x25), Color.rgb(0x45, 0x3c, 0xcc),
-            Color.rgb(0x0F, 0x60, 0xFE), Color.rgb(0x7b, 0x7b, 0x81),
-            Color.rgb(0x2D, 0x99, 0xD3), Color.rgb(0x43, 0xd5, 0x51),
-            Color.rgb(0xf1, 0x43, 0x7a), Color.rgb(0x4d, 0x81, 0xf3),
-            Color.rgb(0xfc, 0x81, 0x30), Color.rgb(0x49, 0x54, 0xb2),
-            Color.rgb(0xf1, 0x43, 0x7a), Color.rgb(0x4d, 0x81, 0xf3),
-            Color.rgb(0xb9, 0xc3, 0x51), Color.rgb(0xfb, 0x0d, 0x43),
-            Color.rgb(0x34, 0xb7, 0xa5)
-    };
-
-    // 步骤名首字母的ASCII编码
-    private int getASCII(String str) {
-        if (str == null || str.isEmpty()) {
-            return 0;
-        }
-        char c[] = FirstLetterUtil.getFirstLetter(str.trim()).toString().toCharArray();
-        if (c.length < 1) {
-            return 0;
-        }
-        return c[0];
-    }
-
-    @Override
-    public void onItemClick(View view, ViewHolder viewHolder, int position) {
-    }
-
-    @Override
-    public boolean onItemLongClick(View view, ViewHolder viewHolder, int position) {
-        return true;
     }
 }
