@@ -53,6 +53,8 @@ public abstract class AppTestBase {
     /** Destroys this test's screens, so that none stays registered (EventBus, the activity list). */
     @After
     public void destroyActivities() {
+        // runs what the screens left queued, e.g. ButterKnife's re-enabling of clicks
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = started.size() - 1; i >= 0; i--) {
             try {
                 started.get(i).pause().stop().destroy();
