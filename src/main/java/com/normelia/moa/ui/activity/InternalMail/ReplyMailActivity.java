@@ -1,117 +1,41 @@
 package com.normelia.moa.ui.activity.InternalMail;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.support.annotation.NonNull;
-import android.support.design.widget.TextInputEditText;
-import android.support.v7.widget.Toolbar;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.CheckBox;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.BindView;
 
 import com.normelia.leelib.utils.UiUtils;
 import com.normelia.leelib.widget.AlertDialog;
-import com.normelia.leelib.widget.LeeButton;
 import com.normelia.moa.R;
-import com.normelia.moa.app.DataHolder;
-import com.normelia.moa.app.MainEvent;
-import com.normelia.moa.base.WEActivity;
-import com.normelia.moa.mvp.model.entity.AttachInfo;
-import com.normelia.moa.mvp.model.entity.Enum;
 import com.normelia.moa.mvp.model.entity.Mail;
 import com.normelia.moa.mvp.model.entity.UserInfo;
-import com.normelia.moa.mvp.presenter.InternalPresenter;
-import com.normelia.moa.mvp.view.mail.InternalDetailsView;
-import com.normelia.moa.mvp.view.mail.InternalSendMailView;
-import com.normelia.moa.ui.activity.OUTreeActivity;
 import com.normelia.moa.uitils.CommUtil;
 import com.normelia.moa.uitils.DataUtil;
-import com.normelia.moa.uitils.MultipartBodyHelper;
-import com.normelia.moa.widget.LeeContactsView;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.RuntimePermissions;
 
 //回复、回复全部、转发
 @RuntimePermissions
-public class ReplyMailActivity extends WEActivity<InternalPresenter> implements InternalSendMailView, InternalDetailsView,
-        View.OnClickListener, TextWatcher {
+public class ReplyMailActivity extends WriteMailActivity {
 
-    @BindView(R.id.toolbarBack)
-    LeeButton toolbarBack;
-    @BindView(R.id.toolbarTitle)
-    TextView toolbarTitle;
-    @BindView(R.id.toolbarSend)
-    LeeButton toolbarSend;
-    @BindView(R.id.toolbar)
-    Toolbar toolbar;
-    @BindView(R.id.etTitle)
-    TextInputEditText etTitle;
-    @BindView(R.id.ch_qfdx)
-    CheckBox chQfdx;
-    @BindView(R.id.ch_rwyj)
-    CheckBox chRwyj;
-    @BindView(R.id.ch_dxtt)
-    CheckBox chDxtt;
-    @BindView(R.id.etDetails)
-    TextInputEditText etDetails;
     @BindView(R.id.frWebView)
     FrameLayout frWebView;
-    @BindView(R.id.iv_reciver_adder)
-    ImageView ivReciverAdder;
-    @BindView(R.id.llAttachmentArea)
-    LinearLayout llAttachmentArea;
-    @BindView(R.id.tvAttachment)
-    TextView tvAttachment;
-    @BindView(R.id.iv_reciver_adder_test)
-    ImageView ivReciverAdderTest;
-    @BindView(R.id.iv_reciver_minus)
-    ImageView ivReciverMinus;
-    @BindView(R.id.ll_post_reciver)
-    LinearLayout llPostReciver;
-    @BindView(R.id.receiver)
-    LeeContactsView receiver;
 
     private String action;
-    private String mailGuid;
     private Mail original;
-    private Mail mail;
     private WebView mWebView;
     private boolean pageLoaded;
-    private List<AttachInfo> oldAttachInfos = new ArrayList<>();
-    private ArrayList<String> photoPaths = new ArrayList<>();
-    private int MAX_ATTACHMENT_COUNT = 9;
-    private Dialog bottomDialog;
 
     @Override
     protected View initView() {
@@ -119,48 +43,15 @@ public class ReplyMailActivity extends WEActivity<InternalPresenter> implements 
     }
 
     @Override
-    protected void initData() {
+    void initMail() {
         action = getIntent().getStringExtra("action");
-        mailGuid = getIntent().getStringExtra("mailGuid");
         if ("transpond".equals(action)) {
             toolbarTitle.setText("转发邮件");
         } else {
             toolbarTitle.setText("回复邮件");
         }
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
-        if (localUser == null) {
-            getUser_2();
-        }
-        ivReciverMinus.setVisibility(View.GONE);
-        toolbarBack.setOnClickListener(this);
-        toolbarSend.setOnClickListener(this);
-        ivReciverAdder.setOnClickListener(this);
-        ivReciverAdderTest.setOnClickListener(this);
-        ivReciverMinus.setOnClickListener(v -> new AlertDialog(this).builder().setTitle("提示")
-                .setMsg("是否清空联系人？")
-                .setPositiveButton("确定", v1 -> {
-                    receiver.clear();
-                    ivReciverMinus.setVisibility(View.GONE);
-                    SendState();
-                }).setNegativeButton("取消", v1 -> {
-                }).show());
-        etTitle.addTextChangedListener(this);
-        tvAttachment.setOnClickListener(v -> {
-            View bottomView = LayoutInflater.from(ReplyMailActivity.this).inflate(R.layout.view_attachment_bottom, null);
-            initDialog(bottomView);
-            bottomDialog.show();
-            bottomView.findViewById(R.id.tvPic).setOnClickListener(v1 -> ReplyMailActivityPermissionsDispatcher.onPickPhotoWithPermissionCheck(ReplyMailActivity.this));
-            bottomView.findViewById(R.id.tvFile).setOnClickListener(v1 -> ReplyMailActivityPermissionsDispatcher.onPickDocWithPermissionCheck(ReplyMailActivity.this));
-        });
         initWebView();
-        SendState();
-        mPresenter.getMail(mailGuid);
-    }
-
-    @Override
-    protected boolean useEventBus() {
-        return true;
+        mPresenter.getMail(getIntent().getStringExtra("mailGuid"));
     }
 
     /*原邮件*/
@@ -191,16 +82,10 @@ public class ReplyMailActivity extends WEActivity<InternalPresenter> implements 
             if (mail.getAttachInfos() != null)
                 oldAttachInfos = mail.getAttachInfos();
         }
-        receiver.clear();
-        receiver.addUserList(users);
-        ivReciverMinus.setVisibility(receiver.getUserInfos().size() > 0 ? View.VISIBLE : View.GONE);
+        setUsers(receiver, ivReciverMinus, users);
         showAttachments();
         showOriginal();
         SendState();
-    }
-
-    @Override
-    public void toRead() {
     }
 
     private void initWebView() {
@@ -241,35 +126,7 @@ public class ReplyMailActivity extends WEActivity<InternalPresenter> implements 
     }
 
     @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.toolbarBack:
-                UiUtils.hindKeyBoard(this, v);
-                cancelReply();
-                break;
-            case R.id.toolbarSend:
-                SendMail();
-                break;
-            case R.id.iv_reciver_adder:
-            case R.id.iv_reciver_adder_test:
-                DataHolder.getInstance().setValue(new ArrayList<>(receiver.getUserInfos()));
-                startActivity(new Intent(this, OUTreeActivity.class));
-                break;
-        }
-    }
-
-    /*选择联系人的结果*/
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(MainEvent<Object> event) {
-        if (event.getCode() == 1 && event.getValue() instanceof List) {
-            receiver.clear();
-            receiver.addUserList((List<UserInfo>) event.getValue());
-            ivReciverMinus.setVisibility(receiver.getUserInfos().size() > 0 ? View.VISIBLE : View.GONE);
-            SendState();
-        }
-    }
-
-    void cancelReply() {
+    void cancelWriteMail() {
         if (UiUtils.isEtEmpty(etDetails)) {
             finish();
         } else {
@@ -282,156 +139,34 @@ public class ReplyMailActivity extends WEActivity<InternalPresenter> implements 
     }
 
     @Override
-    public void onBackPressed() {
-        cancelReply();
-    }
-
     void SendState() {
-        if (original == null || UiUtils.isEtEmpty(etTitle) || receiver.getUserInfos().size() == 0) {
+        super.SendState();
+        if (original == null)
             toolbarSend.setEnabled(false);
-        } else {
-            toolbarSend.setEnabled(true);
-        }
-    }
-
-    private void SendMail() {
-        mail = new Mail();
-        mail.setSubject(etTitle.getText().toString().trim());
-        mail.setMailContent(WriteMailActivity.toHtml(etDetails.getText().toString()) + getQuote());
-        mail.setFromUserGuid(localUser.getUserGuid());
-        mail.setFromDispName(localUser.getDisplayName());
-        mail.setOwnerUserGuid(localUser.getUserGuid());
-        mail.setTouserGuidList(receiver.getUserIdList());
-        mail.setTouserDispNameList(receiver.getUserNameList());
-        mail.setImportance(chQfdx.isChecked() ? 1 : 0);
-        mail.setNeedTaskMonitor(chRwyj.isChecked() ? 1 : 0);
-        mail.setIsRtxhandle(chDxtt.isChecked() ? 1 : 0);
-        mail.setAttachInfos(oldAttachInfos);
-        mail.setHasAttach(oldAttachInfos.size() + photoPaths.size());
-        mail.setOutMailGuid("0");
-        mail.setHaveRead(1);
-        mail.setBoxTypeGuid(Enum.BoxTypes.OutBox);
-        if (photoPaths.size() == 0)
-            mPresenter.sendMail(mail);
-        else
-            mPresenter.upload(mail.getMailGuid(), Enum.ClientTag.DBMail, getFileBody());
-    }
-
-    /*附件上传完成*/
-    @Override
-    public void noContent(int flag) {
-        mPresenter.sendMail(mail);
     }
 
     @Override
-    public void getSendMail(Mail mail) {
-        EventBus.getDefault().post(new MainEvent<String>(2, "success"));
-        showResult(true, true);
+    void getNewMail() {
+        newMail(toHtml(etDetails.getText().toString()) + getQuote());
     }
 
     @Override
-    public void getSaveMail(Mail mail) {
+    void pickPhoto() {
+        ReplyMailActivityPermissionsDispatcher.onPickPhotoWithPermissionCheck(this);
     }
 
     @Override
-    public void errorMessage(String msg) {
-        showMessage("发送失败");
+    void pickDoc() {
+        ReplyMailActivityPermissionsDispatcher.onPickDocWithPermissionCheck(this);
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        SendState();
-    }
-
-    @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    void onPickPhoto() {
-        if (photoPaths.size() == MAX_ATTACHMENT_COUNT) {
-            showMessage(String.format("最多可上传%s个附件", MAX_ATTACHMENT_COUNT));
-        } else {
-            DataUtil.onPickPhoto(this, photoPaths, MAX_ATTACHMENT_COUNT);
-        }
-    }
-
-    @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    void onPickDoc() {
-        if (photoPaths.size() == MAX_ATTACHMENT_COUNT) {
-            showMessage(String.format("最多可上传%s个附件", MAX_ATTACHMENT_COUNT));
-        } else {
-            DataUtil.onPickDoc(this, photoPaths, MAX_ATTACHMENT_COUNT);
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    void permissionsResult(int requestCode, int[] grantResults) {
         ReplyMailActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && data != null) {
-            if (requestCode == DataUtil.REQUEST_CODE_PHOTO && data.getStringArrayListExtra(DataUtil.KEY_SELECTED_PHOTOS) != null) {
-                photoPaths = new ArrayList<>(data.getStringArrayListExtra(DataUtil.KEY_SELECTED_PHOTOS));
-            } else if (requestCode == DataUtil.REQUEST_CODE_DOC && data.getStringArrayListExtra(DataUtil.KEY_SELECTED_DOCS) != null) {
-                photoPaths = new ArrayList<>(data.getStringArrayListExtra(DataUtil.KEY_SELECTED_DOCS));
-            }
-        }
-        showAttachments();
-        dismiss();
-    }
-
-    private void showAttachments() {
-        llAttachmentArea.removeAllViews();
-        for (AttachInfo item : oldAttachInfos) {
-            llAttachmentArea.addView(CommUtil.getAttachView(this, item.getAttachFileName()));
-        }
-        for (String path : photoPaths) {
-            final String fileName = new File(path).getName();
-            View subView = LayoutInflater.from(this).inflate(R.layout.view_attachment, null);
-            ((ImageView) subView.findViewById(R.id.ivFile)).setImageDrawable(CommUtil.getAttachmentIcon(this, fileName));
-            ((TextView) subView.findViewById(R.id.tvFileName)).setText(fileName);
-            subView.setOnClickListener(v -> CommUtil.openFile(this, new File(path)));
-            subView.findViewById(R.id.ivClose).setOnClickListener(v ->
-                    new AlertDialog(this).builder().setTitle("是否删除该附件？")
-                            .setPositiveButton("确认", ok -> {
-                                photoPaths.remove(path);
-                                llAttachmentArea.removeView(subView);
-                            }).setNegativeButton("取消", no -> {
-                    }).show());
-            llAttachmentArea.addView(subView);
-        }
-    }
-
-    private MultipartBody getFileBody() {
-        return MultipartBodyHelper.filesToMultipartBody("key", photoPaths.toArray(new String[photoPaths.size()]), MediaType.parse("image/*"));
-    }
-
-    private void initDialog(View inflate) {
-        bottomDialog = new Dialog(this, R.style.BottomDialog);
-        bottomDialog.setCanceledOnTouchOutside(true);
-        bottomDialog.setContentView(inflate);
-        ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
-        layoutParams.width = getResources().getDisplayMetrics().widthPixels;
-        inflate.setLayoutParams(layoutParams);
-        Window window = bottomDialog.getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        window.getDecorView().setPadding(0, 0, 0, 0);
-        window.setWindowAnimations(R.style.BottomDialog_Animation);
-    }
-
-    private void dismiss() {
-        if (bottomDialog != null && bottomDialog.isShowing()) {
-            bottomDialog.dismiss();
-        }
+    void exitTransition() {
     }
 
     @Override

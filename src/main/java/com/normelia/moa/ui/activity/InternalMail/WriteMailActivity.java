@@ -136,7 +136,7 @@ public class WriteMailActivity extends WEActivity<InternalPresenter> implements 
     int addType = 0;
     private String draftGuid;
     private Mail mail;
-    private List<AttachInfo> oldAttachInfos = new ArrayList<>();
+    List<AttachInfo> oldAttachInfos = new ArrayList<>();
     private ArrayList<String> photoPaths = new ArrayList<>();
     private int MAX_ATTACHMENT_COUNT = 9;
     private Dialog bottomDialog;
@@ -154,35 +154,39 @@ public class WriteMailActivity extends WEActivity<InternalPresenter> implements 
         if (localUser == null) {
             getUser_2();
         }
-        tvSender.setText(localUser.getDisplayName());
-        llCs.setVisibility(View.GONE);
-        llMs.setVisibility(View.GONE);
         ivReciverMinus.setVisibility(View.GONE);
-        ivCsMinus.setVisibility(View.GONE);
-        ivMsMinus.setVisibility(View.GONE);
-
         toolbarBack.setOnClickListener(this);
         toolbarSend.setOnClickListener(this);
-        etReciver.setOnClickListener(this);
         ivReciverAdder.setOnClickListener(this);
         ivReciverAdderTest.setOnClickListener(this);
-        etCS.setOnClickListener(this);
-        ivCsAdder.setOnClickListener(this);
-        etMS.setOnClickListener(this);
-        ivMsAdder.setOnClickListener(this);
-        ivSendAdder.setOnClickListener(this);
         ivReciverMinus.setOnClickListener(v -> minusUsers(receiver, ivReciverMinus));
-        ivCsMinus.setOnClickListener(v -> minusUsers(receiverCs, ivCsMinus));
-        ivMsMinus.setOnClickListener(v -> minusUsers(receiverMs, ivMsMinus));
         etTitle.addTextChangedListener(this);
         tvAttachment.setOnClickListener(v -> {
             View bottomView = LayoutInflater.from(WriteMailActivity.this).inflate(R.layout.view_attachment_bottom, null);
             initDialog(bottomView);
             bottomDialog.show();
-            bottomView.findViewById(R.id.tvPic).setOnClickListener(v1 -> WriteMailActivityPermissionsDispatcher.onPickPhotoWithPermissionCheck(WriteMailActivity.this));
-            bottomView.findViewById(R.id.tvFile).setOnClickListener(v1 -> WriteMailActivityPermissionsDispatcher.onPickDocWithPermissionCheck(WriteMailActivity.this));
+            bottomView.findViewById(R.id.tvPic).setOnClickListener(v1 -> pickPhoto());
+            bottomView.findViewById(R.id.tvFile).setOnClickListener(v1 -> pickDoc());
         });
+        initMail();
+        SendState();
+    }
 
+    //写邮件独有：发件人、抄送密送、草稿或再次发送（回复页覆写）
+    void initMail() {
+        tvSender.setText(localUser.getDisplayName());
+        llCs.setVisibility(View.GONE);
+        llMs.setVisibility(View.GONE);
+        ivCsMinus.setVisibility(View.GONE);
+        ivMsMinus.setVisibility(View.GONE);
+        etReciver.setOnClickListener(this);
+        etCS.setOnClickListener(this);
+        ivCsAdder.setOnClickListener(this);
+        etMS.setOnClickListener(this);
+        ivMsAdder.setOnClickListener(this);
+        ivSendAdder.setOnClickListener(this);
+        ivCsMinus.setOnClickListener(v -> minusUsers(receiverCs, ivCsMinus));
+        ivMsMinus.setOnClickListener(v -> minusUsers(receiverMs, ivMsMinus));
         Intent intent = getIntent();
         draftGuid = intent.getStringExtra("mailGuid");
         if (draftGuid != null) {
@@ -194,7 +198,6 @@ public class WriteMailActivity extends WEActivity<InternalPresenter> implements 
                 DataHolder.getInstance().clear();
             }
         }
-        SendState();
     }
 
     @Override
@@ -257,7 +260,7 @@ public class WriteMailActivity extends WEActivity<InternalPresenter> implements 
         }).show();
     }
 
-    private void setUsers(LeeContactsView view, ImageView minus, List<UserInfo> users) {
+    void setUsers(LeeContactsView view, ImageView minus, List<UserInfo> users) {
         view.clear();
         view.addUserList(users);
         minus.setVisibility(view.getUserInfos().size() > 0 ? View.VISIBLE : View.GONE);
@@ -319,21 +322,25 @@ public class WriteMailActivity extends WEActivity<InternalPresenter> implements 
             mPresenter.saveMail(mail);
     }
 
-    private void getNewMail() {
-        mail = new Mail();
+    void getNewMail() {
+        newMail(toHtml(etDetails.getText().toString()));
         if (draftGuid != null)
             mail.setMailGuid(draftGuid);
+        mail.setChaoSongUserGuidList(receiverCs.getUserIdList());
+        mail.setChaoSongUserDispNameList(receiverCs.getUserNameList());
+        mail.setSecretUserGuidList(receiverMs.getUserIdList());
+        mail.setSecretUserDispNameList(receiverMs.getUserNameList());
+    }
+
+    void newMail(String content) {
+        mail = new Mail();
         mail.setSubject(etTitle.getText().toString().trim());
-        mail.setMailContent(toHtml(etDetails.getText().toString()));
+        mail.setMailContent(content);
         mail.setFromUserGuid(localUser.getUserGuid());
         mail.setFromDispName(localUser.getDisplayName());
         mail.setOwnerUserGuid(localUser.getUserGuid());
         mail.setTouserGuidList(receiver.getUserIdList());
         mail.setTouserDispNameList(receiver.getUserNameList());
-        mail.setChaoSongUserGuidList(receiverCs.getUserIdList());
-        mail.setChaoSongUserDispNameList(receiverCs.getUserNameList());
-        mail.setSecretUserGuidList(receiverMs.getUserIdList());
-        mail.setSecretUserDispNameList(receiverMs.getUserNameList());
         mail.setImportance(chQfdx.isChecked() ? 1 : 0);
         mail.setNeedTaskMonitor(chRwyj.isChecked() ? 1 : 0);
         mail.setIsRtxhandle(chDxtt.isChecked() ? 1 : 0);
@@ -445,9 +452,21 @@ public class WriteMailActivity extends WEActivity<InternalPresenter> implements 
         }
     }
 
+    void pickPhoto() {
+        WriteMailActivityPermissionsDispatcher.onPickPhotoWithPermissionCheck(this);
+    }
+
+    void pickDoc() {
+        WriteMailActivityPermissionsDispatcher.onPickDocWithPermissionCheck(this);
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionsResult(requestCode, grantResults);
+    }
+
+    void permissionsResult(int requestCode, int[] grantResults) {
         WriteMailActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
@@ -465,7 +484,7 @@ public class WriteMailActivity extends WEActivity<InternalPresenter> implements 
         dismiss();
     }
 
-    private void showAttachments() {
+    void showAttachments() {
         llAttachmentArea.removeAllViews();
         for (AttachInfo item : oldAttachInfos) {
             llAttachmentArea.addView(CommUtil.getAttachView(this, item.getAttachFileName()));
@@ -513,6 +532,10 @@ public class WriteMailActivity extends WEActivity<InternalPresenter> implements 
     @Override
     public void finish() {
         super.finish();
+        exitTransition();
+    }
+
+    void exitTransition() {
         overridePendingTransition(0, R.anim.mail_exit1);
     }
 }
