@@ -99,6 +99,7 @@ abstract class MailTestBase extends AppTestBase {
     static void folder(TreeInternalMailActivity mail, String title) {
         ListView tree = mail.findViewById(R.id.ll_tree_code_list);
         waitFor(() -> tree.getAdapter() != null);
+        loaded(mail); // a refresh still running could answer after the folder's own
         if (indexOf(folders(mail), title) < 0) {
             int inbox = indexOf(folders(mail), "收件箱");
             tree.getAdapter().getView(inbox, null, tree).findViewById(R.id.ivec).performClick();

@@ -209,7 +209,8 @@ public class WorkOrderTest extends AppTestBase {
     public void openShowsFieldsWindowAttachmentsOperationsAndHistory() {
         login("zhangwei");
         WODetailsActivity details = openTodo(0);
-        waitFor(() -> ((ViewGroup) details.findViewById(R.id.llAttachmentArea)).getChildCount() == 2);
+        waitFor(() -> ((ViewGroup) details.findViewById(R.id.llAttachmentArea)).getChildCount() == 2
+                && details.findViewById(R.id.cljg).isEnabled());
         frame();
         String shown = texts(details);
         assertTrue(shown.contains("社保卡信息变更无法提交\n"));
@@ -244,6 +245,7 @@ public class WorkOrderTest extends AppTestBase {
     public void handleAndSendOnToTheNextHandler() {
         login("zhangwei");
         WODetailsActivity details = openTodo(0);
+        waitFor(() -> details.findViewById(R.id.cljg).isEnabled());
         operation(details, "办理");
         waitToast("请填写处理结果");
         assertEquals(WorkOrderApi.TO_DO, item("wi-wo-1-2").getStatus());
@@ -409,7 +411,7 @@ public class WorkOrderTest extends AppTestBase {
         WODetailsActivity details = openTodo(0);
         TextView title = details.findViewById(R.id.biaoti);
         assertEquals("个人参保信息核对申请", title.getText().toString());
-        assertTrue(title.isEnabled());
+        waitFor(title::isEnabled);
         assertFalse(details.findViewById(R.id.cljg).isEnabled());
         title.setText("");
         operation(details, "保存");
