@@ -109,11 +109,11 @@ public class MailReadTest extends MailTestBase {
         folder(mail, "回收站");
         assertEquals(View.GONE, mail.findViewById(R.id.ll_menu_delete).getVisibility());
         selectAnd(mail, R.id.ll_menu_return, "消防演练通知");
-        assertEquals(MailApi.INBOX, boxOf("mail-in-24-zhangwei"));
         listed(mail, "文件传阅提醒;旧版排队系统停用;");
+        assertEquals(MailApi.INBOX, boxOf("mail-in-24-zhangwei"));
         selectAnd(mail, R.id.ll_menu_true_delete, "旧版排队系统停用");
-        assertNull(mailApi().byGuid("mail-old-1-zhangwei"));
         listed(mail, "文件传阅提醒;");
+        assertNull(mailApi().byGuid("mail-old-1-zhangwei"));
 
         mail.findViewById(R.id.ll_menu_close).performClick();
         details = open(mail, "文件传阅提醒");

@@ -200,7 +200,7 @@ abstract class MailTestBase extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         tree.findViewById(R.id.btnCommit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(tree::isFinishing); // a checked department's users are asked from the server first
         return tree;
     }
 
