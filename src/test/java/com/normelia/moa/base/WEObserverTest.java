@@ -14,13 +14,11 @@ import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.normelia.leelib.base.BaseApplication.class)
 public class WEObserverTest {
     private final List<String> seen = new ArrayList<>();
 
