@@ -155,6 +155,22 @@ public class DocListTest extends AppTestBase {
         assertTrue(search.isFinishing());
         waitFor(() -> docs(list).getItemCount() == 1);
         assertEquals("关于做好2025年度决算工作的通知", docs(list).getDatas().get(0).getWorkItemName());
+
+        // 重置 lets go of the department, and the wide search after the short one pages again
+        ((DocListActivity) list).getMailSearch().performClick();
+        Activity again = startNext();
+        Spinner departmentAgain = again.findViewById(R.id.sp_doc_department);
+        waitFor(() -> "市卫健委".equals(departmentAgain.getSelectedItem()));
+        int inGroup = departmentAgain.getCount();
+        again.findViewById(R.id.btn_doc_reset).performClick();
+        waitFor(() -> departmentAgain.getCount() > inGroup);
+        again.findViewById(R.id.btn_doc_search).performClick();
+        waitFor(() -> docs(list).getItemCount() == 20);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        layout(rv);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        layout(rv);
+        waitFor(() -> docs(list).getItemCount() == 24);
     }
 
     @Test

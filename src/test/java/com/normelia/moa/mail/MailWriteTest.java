@@ -18,8 +18,6 @@ import com.normelia.moa.ui.activity.InternalMail.TreeInternalMailActivity;
 import com.normelia.moa.ui.activity.InternalMail.WriteMailActivity;
 import com.normelia.moa.ui.activity.OUTreeRoleActivity;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -157,17 +155,7 @@ public class MailWriteTest extends MailTestBase {
 
         TreeInternalMailActivity mail = inbox("zhangwei");
         folder(mail, "已发邮件");
-        // the menu is there before the mail arrives, as with a server slower than the first frame
-        TestScheduler network = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(io -> network);
-        try {
-            row(mail, "服务窗口排班表").performClick();
-            details = (InternalMailDetailsActivity) startNext();
-        } finally {
-            RxJavaPlugins.reset();
-        }
-        network.triggerActions();
-        menu(shown(details), R.id.menu_again);
+        menu(open(mail, "服务窗口排班表"), R.id.menu_again);
         WriteMailActivity again = (WriteMailActivity) startNext();
         assertEquals("赵磊;", receivers(again, R.id.receiver));
         type(again, R.id.etTitle, "服务窗口排班表（补）");

@@ -203,6 +203,17 @@ public class WorkOrderTest extends AppTestBase {
         assertTrue(search.isFinishing());
         waitFor(() -> adapter.getItemCount() == 1);
         assertEquals("机关事业单位养老保险关系转移;", titles(adapter));
+
+        // a wide search after that short one pages again
+        click(list, R.id.toolbarSearch);
+        Activity wide = startNext();
+        select(wide, R.id.ywck, 0);
+        ((EditText) wide.findViewById(R.id.etTitle)).setText("");
+        click(wide, R.id.btnSearch);
+        waitFor(() -> adapter.getItemCount() == 20);
+        recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
+        frame();
+        waitFor(() -> adapter.getItemCount() == 21);
     }
 
     @Test

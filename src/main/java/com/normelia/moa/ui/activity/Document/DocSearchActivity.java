@@ -172,6 +172,7 @@ public class DocSearchActivity extends WEActivity<DocumentPresenter> implements 
         spYear.setSelection(0);
         spArchiveGroup.setSelection(0);
         spDepartment.setSelection(0);
+        paramDocQuery.setDepartmentsDirectlyUnder(null);
         tvStartTime.setText("");
         tvEndTime.setText("");
         etTitle.setText("");

@@ -650,6 +650,8 @@ public class InternalMailDetailsActivity extends
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		this.mMenu = menu;
+		if (mMail != null && "100001".equals(mMail.getBoxTypeGuid()))
+			getMenuInflater().inflate(R.menu.menu_again, menu);
 		return true;
 	}
 

@@ -436,6 +436,7 @@ public class DocListFragment extends WEFragment<DocumentPresenter> implements Do
         if (mainEvent.getCode() == 5)//for Search
         {
             paramDocQuery=mainEvent.getValue();
+            hasLoadedAllItems = false;
             mPullToRefresh = true;
             mPresenter.getDocuments(mPullToRefresh, paramDocQuery);
         } else if (mainEvent.getCode() == 3) {

@@ -289,6 +289,7 @@ public class WOTodoListFragment extends WEFragment<WOPresenter> implements WOTod
     public void onEventMainThread(MainEvent<ParamWOTodo> event) {
         if (event.getCode() == 5) {
             paramWOTodo = event.getValue();
+            hasLoadedAllItems = false;
             mPullToRefresh = true;
             mPresenter.getTodoList(mPullToRefresh, paramWOTodo);
         } else if (event.getCode() == 3) {//刷新

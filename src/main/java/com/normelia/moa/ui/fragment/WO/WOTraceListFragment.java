@@ -300,6 +300,7 @@ public class WOTraceListFragment extends WEFragment<WOPresenter> implements WOTr
 
         if (event.getCode() == 5) {
             paramWOTrace = event.getValue();
+            hasLoadedAllItems = false;
             mPullToRefresh = true;
             mPresenter.getTraceList(mPullToRefresh, paramWOTrace);
         } else if (event.getCode() == 3) {
