@@ -15,6 +15,7 @@ import com.normelia.leelib.utils.DataHelper;
 import com.normelia.moa.mvp.model.entity.UserInfo;
 import com.normelia.moa.uitils.ConUtils;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -72,11 +73,14 @@ public abstract class AppTestBase {
         return user;
     }
 
-    /** Runs the main looper until the condition holds (requests run on RxJava's io threads). */
+    /**
+     * Runs the main looper until the condition holds (requests run on RxJava's io threads),
+     * moving its clock as it goes, so that delayed posts and held-back frames run too.
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -160,7 +160,8 @@ public class DocListTest extends AppTestBase {
         ((DocListActivity) list).getMailSearch().performClick();
         Activity again = startNext();
         Spinner departmentAgain = again.findViewById(R.id.sp_doc_department);
-        waitFor(() -> "市卫健委".equals(departmentAgain.getSelectedItem()));
+        waitFor(() -> "市卫健委".equals(departmentAgain.getSelectedItem())
+                && ((Spinner) again.findViewById(R.id.sp_doc_year)).getCount() > 0);
         int inGroup = departmentAgain.getCount();
         again.findViewById(R.id.btn_doc_reset).performClick();
         waitFor(() -> departmentAgain.getCount() > inGroup);

@@ -96,9 +96,10 @@ public class TransactionTest extends AppTestBase {
         transaction.findViewById(R.id.btn_yd_set).performClick();
         Activity tree = startNext();
         assertTrue(tree instanceof OUTreeActivity);
+        RecyclerView users = tree.findViewById(R.id.rvDeptUser);
+        waitFor(() -> users.getAdapter().getItemCount() > 0); // the top level, which would replace the result
         ((EditText) tree.findViewById(R.id.etSearch)).setText("陈静");
         tree.findViewById(R.id.tvSearch).performClick();
-        RecyclerView users = tree.findViewById(R.id.rvDeptUser);
         waitFor(() -> users.getAdapter().getItemCount() == 1);
         DocListTest.layout(users);
         users.getChildAt(0).findViewById(R.id.chkUser).performClick();
@@ -145,6 +146,7 @@ public class TransactionTest extends AppTestBase {
         login("zhangwei");
         Activity list = DocListTest.list(MoreItem.待办);
         Activity details = DocListTest.open(list, 0);
+        waitFor(() -> ((EditText) details.findViewById(R.id.txtTitle)).length() > 0); // the button checks the form's title
         press(details, "办结");
         Activity transaction = startNextWhenAsked();
         assertEquals("办结", ((TextView) transaction.findViewById(R.id.toolbarTitle)).getText().toString());
@@ -159,6 +161,7 @@ public class TransactionTest extends AppTestBase {
     public void approvalStepTakesTheDefaultTransitionAndSendingNeedsUsersAndAnOpinion() {
         login("zhangwei");
         Activity details = DocDetailsTest.details("wi-45");
+        waitFor(() -> ((EditText) details.findViewById(R.id.txtTitle)).length() > 0);
         press(details, "批办");
         assertEquals("退回拟办\n批办\n", texts(details.findViewById(R.id.llButtonArea)));
         Activity transaction = startNextWhenAsked();

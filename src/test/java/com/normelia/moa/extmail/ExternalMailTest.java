@@ -112,9 +112,8 @@ public class ExternalMailTest extends AppTestBase {
         ((EditText) write.findViewById(R.id.etDetails)).setText("请派员参加。");
         assertTrue(send.isEnabled());
         send.performClick();
-        waitFor(() -> api().mails.size() == 31);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(write.isFinishing());
+        waitFor(write::isFinishing);
+        assertEquals(31, api().mails.size());
 
         assertEquals(5, api().box("u-lina", ExternalMailApi.PENDING, null, null, null).size());
         assertEquals(1, api().box("ext-zhouqiang", ExternalMailApi.PENDING, "联合检查", null, null).size());
@@ -149,6 +148,7 @@ public class ExternalMailTest extends AppTestBase {
     public void deleteReceivedMailsByMultiSelect() {
         login("zhangwei");
         TreeExternalMailActivity list = openList();
+        waitFor(() -> mails(list).size() == 20); // the pending page, which would replace the box chosen next
         openBox(list, "已收邮件");
         waitFor(() -> mails(list).size() == 4);
         row(list, 0).performLongClick();
@@ -168,6 +168,7 @@ public class ExternalMailTest extends AppTestBase {
     public void searchSentMailsByTitleAndDates() {
         login("zhangwei");
         TreeExternalMailActivity list = openList();
+        waitFor(() -> mails(list).size() == 20); // the pending page, which would replace the box chosen next
         openBox(list, "已发邮件");
         waitFor(() -> mails(list).size() == 3);
         shadowOf(list).clickMenuItem(R.id.menu_search);
@@ -216,6 +217,7 @@ public class ExternalMailTest extends AppTestBase {
         assertEquals("", ((TextView) details.findViewById(R.id.tvMailTitle)).getText().toString());
 
         TreeExternalMailActivity list = openList();
+        waitFor(() -> mails(list).size() == 20); // the pending page, which would replace the box chosen next
         openBox(list, "已收邮件");
         waitFor(() -> mails(list).size() == 4);
         shadowOf(list).clickMenuItem(R.id.menu_search);

@@ -54,7 +54,7 @@ public class MailReadTest extends MailTestBase {
         assertEquals("会议纪要.txt\n现场照片.png\n", texts(details.findViewById(R.id.llAttachmentArea)));
 
         assertEquals(1, mailApi().byGuid("mail-1-wangfang").haveRead);
-        assertEquals(View.GONE, row(mail, "12月1日周例会纪要").findViewById(R.id.ivDot).getVisibility());
+        waitFor(() -> row(mail, "12月1日周例会纪要").findViewById(R.id.ivDot).getVisibility() == View.GONE);
     }
 
     @Test

@@ -122,10 +122,12 @@ abstract class MailTestBase extends AppTestBase {
         return out.toString();
     }
 
-    /** Opens a mail from the list and shows its details once the body page has loaded. */
+    /** Opens a mail from the list and shows its details once the body page has loaded and the list has marked it read. */
     static InternalMailDetailsActivity open(TreeInternalMailActivity mail, String subject) {
         row(mail, subject).performClick();
-        return shown((InternalMailDetailsActivity) startNext());
+        InternalMailDetailsActivity details = shown((InternalMailDetailsActivity) startNext());
+        loaded(mail);
+        return details;
     }
 
     static InternalMailDetailsActivity details(String mailGuid) {
@@ -188,6 +190,7 @@ abstract class MailTestBase extends AppTestBase {
     static Activity pickIn(Activity tree, String... names) {
         for (String name : names) {
             if (name.startsWith("?")) {
+                waitFor(() -> !names(tree).isEmpty()); // the level's own list, which would replace the result
                 ((EditText) tree.findViewById(R.id.etSearch)).setText(name.substring(1));
                 tree.findViewById(R.id.tvSearch).performClick();
             } else if (name.startsWith("+")) {

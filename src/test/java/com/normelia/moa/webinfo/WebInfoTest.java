@@ -115,7 +115,7 @@ public class WebInfoTest extends AppTestBase {
         grid.performItemClick(null, tile, tile);
         Activity infos = startNext();
         ListView tree = infos.findViewById(R.id.ll_tree_code_list);
-        settle(() -> tree.getAdapter() != null);
+        settle(() -> tree.getAdapter() != null && rows(infos) == 20); // all categories first, which would replace the next page
         assertEquals("分类信息\n工作动态\n政策法规\n信息简报\n", texts(tree));
 
         tree.performItemClick(null, 1, 1);
@@ -138,10 +138,9 @@ public class WebInfoTest extends AppTestBase {
         first.getSurfaceView().performClick();
         Activity details = startNext();
         assertTrue(details instanceof WebInfoDetailsActivity);
-        settle(() -> texts(details).contains("考核自评表.txt"));
+        settle(() -> texts(details).contains("考核自评表.txt") && texts(details).contains("2026年度考核工作将于12月15日前完成"));
         String shown = texts(details);
         assertTrue(shown, shown.contains("关于2026年度考核工作的通知\n张伟  办公室\n2026-12-01\n"));
-        assertTrue(shown, shown.contains("2026年度考核工作将于12月15日前完成"));
         assertTrue(shown, shown.contains("附件（1）"));
 
         ArticleApi articles = server.module(ArticleApi.class);

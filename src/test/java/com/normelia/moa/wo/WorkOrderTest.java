@@ -301,9 +301,10 @@ public class WorkOrderTest extends AppTestBase {
         click(trans, R.id.btn_pb_set);
         Activity picker = startNext();
         assertTrue(picker instanceof OUTreeActivity);
+        RecyclerView users = picker.findViewById(R.id.rvDeptUser);
+        waitFor(() -> users.getAdapter().getItemCount() > 0); // the top level, which would replace the result
         ((EditText) picker.findViewById(R.id.etSearch)).setText(key);
         click(picker, R.id.tvSearch);
-        RecyclerView users = picker.findViewById(R.id.rvDeptUser);
         waitFor(() -> users.getAdapter().getItemCount() == 1);
         frame();
         users.findViewHolderForAdapterPosition(0).itemView.performClick();
