@@ -18,7 +18,6 @@ import com.normelia.moa.ui.activity.InternalMail.TreeInternalMailActivity;
 import com.normelia.moa.ui.activity.InternalMail.WriteMailActivity;
 import com.normelia.moa.ui.activity.OUTreeRoleActivity;
 
-
 import java.util.List;
 import java.util.stream.Collectors;
 
