@@ -41,6 +41,8 @@ public class OfficeServer {
     private final List<Route> routes = new ArrayList<>();
     private final List<Module> modules = new ArrayList<>();
     public volatile int lastPort;
+    /** Answers before the routes where it gives a reply, e.g. a failed page set by a test; reset() drops it. */
+    public volatile Handler answer;
 
     /** A part of the server: loads its data from the seed and adds to the notification counts. */
     public interface Module {
@@ -83,6 +85,7 @@ public class OfficeServer {
         for (Module module : modules) {
             module.load(seed);
         }
+        answer = null;
     }
 
     public <T extends Module> T module(Class<T> cls) {
@@ -142,6 +145,10 @@ public class OfficeServer {
     }
 
     private synchronized Reply dispatch(Request request) throws Exception {
+        Reply answered = answer == null ? null : answer.handle(request);
+        if (answered != null) {
+            return answered;
+        }
         for (Route route : routes) {
             if (!route.method.equals(request.method)) {
                 continue;

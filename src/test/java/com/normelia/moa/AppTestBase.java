@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.normelia.moa.uitils.ConUtils;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -93,6 +95,23 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Has the server refuse the first request for the path (with the query value, if given); counts those requests. */
+    protected static AtomicInteger refuseFirst(String path, String query, String value) {
+        AtomicInteger asked = new AtomicInteger();
+        server.answer = r -> r.path.equals(path) && (query == null || value.equals(r.query(query)))
+                && asked.getAndIncrement() == 0 ? OfficeServer.Reply.status(500) : null;
+        return asked;
+    }
+
+    /** Scrolls the list to its top and its end in turn until the condition holds; each move lets paging look again. */
+    protected static void scrollUntil(RecyclerView list, BooleanSupplier condition) {
+        int[] moves = {0};
+        waitFor(() -> {
+            list.scrollToPosition(moves[0]++ % 2 == 0 ? 0 : list.getAdapter().getItemCount() - 1);
+            return condition.getAsBoolean();
+        });
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -91,7 +91,10 @@ public abstract class WEObserver<T> extends BaseObserver<T> {
             }
 
         }
-        // 其他异常及 404 不提示
+        else {
+            errorMsg = "系统繁忙，请稍后再试";
+        }
+        // 404 不提示
         if (!errorMsg.isEmpty()) {
             onFailed(errorMsg);
         }

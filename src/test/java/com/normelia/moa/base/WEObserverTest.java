@@ -2,9 +2,9 @@ package com.normelia.moa.base;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,11 +48,11 @@ public class WEObserverTest {
     }
 
     @Test
-    public void networkErrorsAreReportedAndOthersAreSilent() {
+    public void networkAndOtherErrorsAreReported() {
         observer.onError(new SocketTimeoutException());
         observer.onError(new ConnectException());
-        observer.onError(new IOException("unknown host"));
-        assertEquals(List.of("failed:请求超时，请稍后再试", "failed:请求无效"), seen);
+        observer.onError(new UnknownHostException());
+        assertEquals(List.of("failed:请求超时，请稍后再试", "failed:请求无效", "failed:系统繁忙，请稍后再试"), seen);
     }
 
     @Test

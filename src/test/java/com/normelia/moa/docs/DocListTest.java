@@ -25,11 +25,14 @@ import com.normelia.moa.ui.activity.Document.DocListActivity;
 import com.normelia.moa.ui.activity.MainActivity;
 import com.normelia.moa.ui.fragment.Document.DocListFragment;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.DocumentApi;
+import stubserver.OfficeServer;
 
 public class DocListTest extends AppTestBase {
 
@@ -111,6 +114,25 @@ public class DocListTest extends AppTestBase {
                 .findFragmentById(R.id.frame_container);
         fragment.onRefresh(); // what the swipe layout calls on a pull
         waitFor(() -> docs(list).getItemCount() == 20 && !docs(list).getDatas().get(0).getWorkItemName().equals("关于组织职工体检的通知"));
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgainAndAnAnswerWithoutDataListsNothing() {
+        login("zhangwei");
+        AtomicInteger refused = refuseFirst("/api/work/page/2", null, null);
+        Activity list = list(MoreItem.待办);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        scrollUntil(rv, () -> {
+            layout(rv);
+            return docs(list).getItemCount() == 24;
+        });
+        assertEquals(2, refused.get()); // page 2, refused and then asked for again
+
+        server.answer = r -> r.path.startsWith("/api/work/page/") ? OfficeServer.Reply.list(null) : null;
+        ((DocListFragment) ((DocListActivity) list).getSupportFragmentManager().findFragmentById(R.id.frame_container)).onRefresh();
+        waitFor(() -> docs(list).getItemCount() == 0);
+        layout(rv);
+        assertEquals("暂无数据\n", texts(rv));
     }
 
     @Test

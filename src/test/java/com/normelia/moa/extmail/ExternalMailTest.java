@@ -35,6 +35,7 @@ import com.normelia.moa.ui.activity.TreeList.Node;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -205,6 +206,16 @@ public class ExternalMailTest extends AppTestBase {
         openBox(list, "已收邮件");
         waitFor(() -> mails(list).size() == 4);
         assertTrue(shadowOf(list).getOptionsMenu().findItem(R.id.menu_search).isVisible());
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgain() {
+        login("zhangwei");
+        AtomicInteger refused = refuseFirst("/api/wbmail/mail/page", "offset", "2");
+        TreeExternalMailActivity list = openList();
+        waitFor(() -> mails(list).size() == 20);
+        scrollUntil(list.findViewById(R.id.recyclerView), () -> mails(list).size() == 23);
+        assertEquals(2, refused.get()); // page 2, refused and then asked for again
     }
 
     @Test

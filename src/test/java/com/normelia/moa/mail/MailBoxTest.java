@@ -16,6 +16,8 @@ import com.normelia.moa.ui.activity.InternalMail.InternamMailSearchActivity;
 import com.normelia.moa.ui.activity.InternalMail.TreeInternalMailActivity;
 import com.normelia.moa.ui.activity.MainActivity;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.junit.Test;
 
 public class MailBoxTest extends MailTestBase {
@@ -43,6 +45,14 @@ public class MailBoxTest extends MailTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(28, rv.getAdapter().getItemCount());
         assertTrue(texts(rv).contains("办公用品采购清单"));
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgain() {
+        TreeInternalMailActivity mail = inbox("zhangwei");
+        AtomicInteger refused = refuseFirst("/api/mail/list", "pageIndex", "2");
+        scrollUntil(mail.findViewById(R.id.recyclerView), () -> mails(mail).size() == 28);
+        assertEquals(2, refused.get()); // page 2, refused and then asked for again
     }
 
     @Test

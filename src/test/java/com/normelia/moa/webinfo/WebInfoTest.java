@@ -34,6 +34,7 @@ import com.normelia.moa.ui.activity.WebInfo.WebInfoSearchActivity;
 import com.normelia.moa.ui.activity.WebInfo.WebInfosActivity;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -219,10 +220,11 @@ public class WebInfoTest extends AppTestBase {
 
     @Test
     public void pagingEndsOnTheLastPageAndStartsAgainForANewSearch() {
+        AtomicInteger refused = refuseFirst("/api/article/page/2", null, null);
         WebInfosActivity infos = open(Enum.WebInfoType.Category);
         settle(() -> rows(infos) == 20);
-        scrollToEnd(infos);
-        settle(() -> rows(infos) == 26);
+        scrollUntil(list(infos), () -> rows(infos) == 26);
+        assertEquals(2, refused.get()); // page 2, refused and then asked for again
         assertEquals(26, list(infos).getAdapter().getItemCount());
 
         openSearch(infos, "工作动态").findViewById(R.id.btnSearch).performClick();

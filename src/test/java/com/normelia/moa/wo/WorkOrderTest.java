@@ -44,12 +44,14 @@ import com.normelia.moa.widget.LeeContactsView;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.OfficeServer;
 import stubserver.WorkOrderApi;
 
 public class WorkOrderTest extends AppTestBase {
@@ -468,6 +470,23 @@ public class WorkOrderTest extends AppTestBase {
         WOListActivity over = list(MoreItem.已结束办理业务);
         waitFor(() -> adapter(over).getItemCount() == 3);
         assertTrue(titles(adapter(over)).startsWith("参保单位欠费核查;"));
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgainAndAnswersWithoutDataListNothing() {
+        login("zhangwei");
+        AtomicInteger refused = refuseFirst("/api/wo/todo/page/2", null, null);
+        WOListActivity todo = list(MoreItem.待办);
+        waitFor(() -> adapter(todo).getItemCount() == 20);
+        scrollUntil(todo.findViewById(R.id.recyclerView), () -> adapter(todo).getItemCount() == 22);
+        assertEquals(2, refused.get()); // page 2, refused and then asked for again
+
+        server.answer = r -> r.path.matches("/api/wo/\\w+/page/\\d+") ? OfficeServer.Reply.list(null) : null;
+        ((SwipeRefreshLayout.OnRefreshListener) listFragment(todo)).onRefresh();
+        waitFor(() -> adapter(todo).getItemCount() == 0 && texts(todo).contains("暂无数据"));
+        WOListActivity trace = list(MoreItem.业务追踪);
+        waitFor(() -> texts(trace).contains("暂无数据"));
+        assertEquals(0, adapter(trace).getItemCount());
     }
 
     @Test

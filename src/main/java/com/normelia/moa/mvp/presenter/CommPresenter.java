@@ -92,9 +92,14 @@ public abstract class CommPresenter<M extends CommModel, V extends BaseView> ext
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                if (writeResponseBodyToDisk(result, fileName))
-                                    ((DownloadView) mRootView).process(process, fileName);
-                                mRootView.hideLoading();
+                                boolean written = writeResponseBodyToDisk(result, fileName);
+                                AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                                    if (written)
+                                        ((DownloadView) mRootView).process(process, fileName);
+                                    else
+                                        onFailed(fileName + "：下载出错...");
+                                    mRootView.hideLoading();
+                                });
                             }
                         }).start();
 
@@ -116,12 +121,10 @@ public abstract class CommPresenter<M extends CommModel, V extends BaseView> ext
                 .subscribe(new WEObserver<ResultModel<Object>>() {
                     @Override
                     public void onSuccess(ResultModel<Object> objectResultModel) {
-                        if (objectResultModel != null && objectResultModel.getData() != null) {
-                            if (objectResultModel.getResult() == 0)
-                                ((FilePreviewView) mRootView).getPreviewUrl(objectResultModel.getData());
-                            else
-                                mRootView.errorMessage(objectResultModel != null ? objectResultModel.getMessage() : "\u9644\u4ef6\u8bfb\u53d6\u5931\u8d25");
-                        }
+                        if (objectResultModel != null && objectResultModel.getData() != null && objectResultModel.getResult() == 0)
+                            ((FilePreviewView) mRootView).getPreviewUrl(objectResultModel.getData());
+                        else
+                            mRootView.errorMessage(objectResultModel != null ? objectResultModel.getMessage() : "\u9644\u4ef6\u8bfb\u53d6\u5931\u8d25");
                     }
                 });
     }
@@ -226,6 +229,7 @@ public abstract class CommPresenter<M extends CommModel, V extends BaseView> ext
 
                 return true;
             } catch (IOException e) {
+                futureStudioIconFile.delete();
                 return false;
             } finally {
                 if (inputStream != null) {

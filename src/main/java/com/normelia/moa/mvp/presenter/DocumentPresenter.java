@@ -113,7 +113,7 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
         configObserverList(mPullToRefresh, mModel.getDocuments(currPage, DataUtil.objectToMap(param))).subscribe(new WEObserver<ResultListModel<WorkFlowItem>>() {
             @Override
             public void onSuccess(ResultListModel<WorkFlowItem> workFlowItemResultListModel) {
-                if (workFlowItemResultListModel != null) {
+                if (workFlowItemResultListModel != null && workFlowItemResultListModel.getData() != null) {
                     // A page shorter than 20 items marks the end: a page of 7 tells the view
                     // nothing more can load, while a final page of exactly 20 leaves load-more on
                     // until a later request returns fewer.
@@ -132,7 +132,7 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
                     ((DocumentsView) mRootView).getDocuments(workFlowItemResultListModel.getData());
                 } else {
                     ((DocumentsView) mRootView).hasLoadedAllItems();
-                    // A null result counts as end of data: paging stops, a refresh still clears
+                    // A null result or data counts as end of data: paging stops, a refresh still clears
                     // the old rows, and the view receives null rather than an empty list.
                     CommAdapter adapter = ((DocumentsView) mRootView).getAdapter();
                     if (mPullToRefresh && adapter.getItemCount() > 0)
@@ -140,6 +140,13 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
                     mRootView.hideLoading();
                     ((DocumentsView) mRootView).getDocuments(null);
                 }
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                super.onFailed(errorMsg);
+                if (!mPullToRefresh)
+                    currPage--;
             }
         });
     }

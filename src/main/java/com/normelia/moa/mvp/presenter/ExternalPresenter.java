@@ -401,11 +401,11 @@ public class ExternalPresenter extends CommPresenter<ExternalModel, BaseView> {
 
                     @Override
                     public void onSuccess(ResultListModel<ExternalMail> stringResultListModel) {
-                        if (stringResultListModel != null) {
+                        if (stringResultListModel != null && stringResultListModel.getRows() != null) {
                             // A page with fewer than 20 rows is taken as the last one, e.g. 12
                             // rows triggers hasLoadedAllItems; exactly 20 rows does not, so one
-                            // more page is requested later. A null result model is also treated as
-                            // the end.
+                            // more page is requested later. A null result model or rows are also
+                            // treated as the end.
                             if (stringResultListModel.getRows().size() < 20) {
                                 ((ExternalView) mRootView).hasLoadedAllItems();
                             }
@@ -428,7 +428,9 @@ public class ExternalPresenter extends CommPresenter<ExternalModel, BaseView> {
                     public void onFailed(String msg) {
 
                         // Failure repeats the refresh clearing so a failed refresh leaves an empty
-                        // list rather than stale rows.
+                        // list rather than stale rows; a failed load more asks for the same page again.
+                        if (!pullToRefresh)
+                            currPage--;
                         CommAdapter commAdapter = ((ExternalView) mRootView).getAdapter();
                         if (pullToRefresh) {
                             // 清除所有下拉刷新（即重新加载的数据）

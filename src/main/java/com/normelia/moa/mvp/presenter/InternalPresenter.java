@@ -111,7 +111,7 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                 .subscribe(new WEObserver<ResultListModel<Mail>>() {
                     @Override
                     public void onSuccess(ResultListModel<Mail> model) {
-                        if (model != null) {
+                        if (model != null && model.getEntity() != null) {
                             List<Mail> mailList = model.getEntity();
                             // A page with fewer than 20 entries is taken as the last one and the
                             // view is told to stop loading more. A last page of exactly 20 entries
@@ -130,7 +130,7 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                             ((InternalView) mRootView).getMailList(mailList);
                         }
                         else {
-                            // With a null body the same refresh clearing runs, paging is marked
+                            // With a null body or entity the same refresh clearing runs, paging is marked
                             // finished, and the view receives null instead of a list.
                             CommAdapter adapter = ((InternalView) mRootView).getAdapter();
                             if (pullToRefresh)
@@ -144,9 +144,11 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
 
                     @Override
                     public void onFailed(String errorMsg) {
-                        // On failure only the loading indicator is hidden; the adapter is not
-                        // touched.
+                        // On failure only the loading indicator is hidden and a failed load more
+                        // asks for the same page again; the adapter is not touched.
                         mRootView.hideLoading();
+                        if (!pullToRefresh)
+                            currPage--;
                     }
                 });
     }

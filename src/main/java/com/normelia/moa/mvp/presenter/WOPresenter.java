@@ -55,7 +55,7 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
                 .subscribe(new WEObserver<ResultListModel<WorkFlowItem>>() {
                     @Override
                     public void onSuccess(ResultListModel<WorkFlowItem> listModel) {
-                        if (listModel != null) {
+                        if (listModel != null && listModel.getData() != null) {
                             //待办事件回调
                             if (listModel.getData().size() < 20) {
                                 ((WOTodoListView) mRootView).hasLoadedAllItems();
@@ -77,6 +77,13 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
                             ((WOTodoListView) mRootView).getWOList(null);
                         }
                     }
+
+                    @Override
+                    public void onFailed(String errorMsg) {
+                        super.onFailed(errorMsg);
+                        if (!mPullToRefresh)
+                            currPage--;
+                    }
                 });
     }
 
@@ -91,7 +98,7 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
                 .subscribe(new WEObserver<ResultListModel<WJSB_LSTD>>() {
                     @Override
                     public void onSuccess(ResultListModel<WJSB_LSTD> listModel) {
-                        if (listModel != null) {
+                        if (listModel != null && listModel.getData() != null) {
                             if (listModel.getData().size() < 20) {
                                 ((WOTraceListView) mRootView).hasLoadedAllItems();
                             }
@@ -111,6 +118,13 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
                             ((BaseView) mRootView).hideLoading();
                             ((WOTraceListView) mRootView).getWOList(null);
                         }
+                    }
+
+                    @Override
+                    public void onFailed(String errorMsg) {
+                        super.onFailed(errorMsg);
+                        if (!mPullToRefresh)
+                            currPage--;
                     }
                 });
     }

@@ -54,6 +54,13 @@ public class WebInfoPresenter extends CommPresenter<WebInfoModel, BaseView> {
                 mRootView.hideLoading();
                 ((WebInfosView) mRootView).getWebInfos(list, mPullToRefresh);
             }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                super.onFailed(errorMsg);
+                if (!mPullToRefresh)
+                    currPage--;
+            }
         });
     }
 

@@ -176,13 +176,13 @@ public class UserInfo implements Serializable {
 
         UserInfo userInfo = (UserInfo) o;
 
-        return userGuid.equals(userInfo.userGuid);
+        return userGuid != null ? userGuid.equals(userInfo.userGuid) : userInfo.userGuid == null;
 
     }
 
     @Override
     public int hashCode() {
-        return userGuid.hashCode();
+        return userGuid != null ? userGuid.hashCode() : 0;
     }
 
 

@@ -71,7 +71,7 @@ public class WD_25 {
         List<CodeItem> items=new ArrayList<>();
         if (codeItems.size()>0){
             for (CodeItem item:codeItems){
-                if (item.getCodeName().equals(nf)){
+                if (nf.equals(item.getCodeName())){
                     items.add(item);
                 }
             }
