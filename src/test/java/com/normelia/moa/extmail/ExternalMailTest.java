@@ -52,6 +52,8 @@ public class ExternalMailTest extends AppTestBase {
     @Test
     public void tileListsPendingTwentyAPageAndSwitchesBoxes() {
         login("zhangwei");
+        // the newest pending mail's sender has no name
+        api().mails.get(api().box("u-zhangwei", ExternalMailApi.PENDING, null, null, null).get(0).mailGuid).senderName = "";
         MainActivity main = start(MainActivity.class);
         GridView grid = main.findViewById(R.id.gv_app);
         int tile = position(grid.getAdapter(), R.id.tv_llMore, "外部邮件");
@@ -60,6 +62,7 @@ public class ExternalMailTest extends AppTestBase {
 
         waitFor(() -> mails(list).size() == 20);
         assertEquals("待收邮件", title(list));
+        assertEquals("", ((TextView) row(list, 0).findViewById(R.id.cb_mail_item_name)).getText().toString());
         RecyclerView recycler = list.findViewById(R.id.recyclerView);
         recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
         waitFor(() -> mails(list).size() == 23);

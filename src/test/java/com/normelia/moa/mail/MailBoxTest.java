@@ -23,11 +23,13 @@ public class MailBoxTest extends MailTestBase {
     @Test
     public void theMailTabOpensTheInboxNewestFirstAndPagesOnScrolling() {
         login("zhangwei");
+        mailApi().byGuid("mail-box-1-zhangwei").fromDispName = ""; // a sender without a display name
         start(MainActivity.class).findViewById(R.id.brb_main_meail).performClick();
         TreeInternalMailActivity mail = (TreeInternalMailActivity) startNext();
         loaded(mail);
         folder(mail, "项目资料");
         assertEquals("服务窗口改造方案;", subjects(mail));
+        assertEquals("", ((TextView) row(mail, "服务窗口改造方案").findViewById(R.id.cb_mail_item_name)).getText().toString());
         assertEquals("电子邮件;撰写邮件;已发邮件;收件箱;项目资料;通知存档;草稿箱;回收站;任务邮件;接收的邮件;发送的邮件;",
                 folders(mail));
         folder(mail, "电子邮件");

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.normelia.moa.R;
 import com.normelia.moa.mvp.model.entity.FeeBack;
+import com.normelia.moa.mvp.model.entity.Mail;
+import com.normelia.moa.mvp.model.entity.UserInfo;
 import com.normelia.moa.ui.activity.InternalMail.InternalMailDetailsActivity;
 import com.normelia.moa.ui.activity.InternalMail.TreeInternalMailActivity;
 
@@ -22,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.MailApi;
+import stubserver.OfficeServer;
+import stubserver.UserApi;
 
 public class MailReadTest extends MailTestBase {
 
@@ -79,6 +83,36 @@ public class MailReadTest extends MailTestBase {
         assertNull(mailApi().byGuid("mail-1-wangfang"));
         assertEquals(guidOf("lina"), mailApi().byGuid("mail-1").touserGuidList);
         assertEquals(0, mailApi().byGuid("mail-1-liuyang").haveRead);
+    }
+
+    @Test
+    public void aCheckStaysWithItsUserWhenTheReadListScrolls() {
+        // the mail also went to twenty more people, none of whom has read it
+        for (int i = 0; i < 20; i++) {
+            UserInfo user = OfficeServer.GSON.fromJson(OfficeServer.GSON.toJson(server.module(UserApi.class).byLoginId("liuyang")), UserInfo.class);
+            user.userGuid = user.loginId = "u-more" + i;
+            user.displayName = "同事" + i;
+            server.module(UserApi.class).users.add(user);
+            Mail copy = OfficeServer.GSON.fromJson(OfficeServer.GSON.toJson(mailApi().byGuid("mail-1-liuyang")), Mail.class);
+            copy.mailGuid = "mail-1-more" + i;
+            copy.ownerUserGuid = user.userGuid;
+            mailApi().mails.add(copy);
+        }
+        TreeInternalMailActivity mail = inbox("zhangwei");
+        folder(mail, "已发邮件");
+        InternalMailDetailsActivity details = open(mail, "12月1日周例会纪要");
+        details.findViewById(R.id.ivReply).performClick();
+        inDialog(R.id.tvRecycle);
+        View dialog = details.getSupportFragmentManager().findFragmentByTag("readUsers").getView();
+        RecyclerView users = dialog.findViewById(R.id.rvReadUsers);
+        waitFor(() -> users.getAdapter().getItemCount() == 24);
+        shadowOf(Looper.getMainLooper()).idle();
+        users.getChildAt(2).findViewById(R.id.chkUser).performClick();
+        users.scrollBy(0, 10000);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.btnWithdraw).performClick();
+        waitFor(details::isFinishing);
+        assertNull(mailApi().byGuid("mail-1-wangfang"));
     }
 
     @Test

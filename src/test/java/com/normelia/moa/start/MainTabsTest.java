@@ -24,9 +24,13 @@ import com.normelia.moa.ui.activity.LoginActivity;
 import com.normelia.moa.ui.activity.MainActivity;
 import com.normelia.moa.ui.activity.NoticeActivity;
 
+import java.util.List;
+
 import org.junit.Test;
 
 import q.rorbin.badgeview.QBadgeView;
+
+import stubserver.UserApi;
 
 public class MainTabsTest extends AppTestBase {
 
@@ -96,8 +100,20 @@ public class MainTabsTest extends AppTestBase {
         ((EditText) main.findViewById(R.id.et_contacts_search)).setText("l");
         waitFor(() -> list.getCount() == 2);
         assertEquals("L 李娜, 刘洋", rows(list));
+
+        // a longer directory: half its people under "#", one without a pinyin at all
+        List<UserInfo> users = server.module(UserApi.class).users;
+        for (int i = 0; i < 27; i++) {
+            UserInfo user = new UserInfo();
+            user.userGuid = user.loginId = "u-new" + i;
+            user.displayName = i + "号";
+            user.pinYin = i == 26 ? null : i % 2 == 0 ? "#" : "a";
+            users.add(user);
+        }
         ((EditText) main.findViewById(R.id.et_contacts_search)).setText("");
-        waitFor(() -> list.getCount() == 6);
+        waitFor(() -> list.getCount() == 32);
+        assertTrue(rows(list).startsWith("A 1号, 3号, "));
+        assertTrue(rows(list).contains(", Z 赵磊, 张伟, # 0号, 2号, "));
     }
 
     /** The list's rows as its adapter draws them (not all fit on the screen at once). */

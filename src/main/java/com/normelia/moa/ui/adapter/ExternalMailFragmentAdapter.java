@@ -53,7 +53,7 @@ public class ExternalMailFragmentAdapter extends CommAdapter<ExternalMail>  impl
         }else {
             int ascii = getASCII(externalMail.getSendusername());
             int color = colors[ascii % 15];
-            String text = externalMail.getSendusername().toCharArray()[0]+"";
+            String text = DataUtil.isNullOrEmpty(externalMail.getSendusername()) ? "" : externalMail.getSendusername().toCharArray()[0]+"";
             holder.setUnShow(R.id.cb_mail_item_img,R.id.cb_mail_item_name,text,color,externalMail.getSendusername());
             holder.setBackgroundColor(R.id.llMailItem, R.color.white);
         }

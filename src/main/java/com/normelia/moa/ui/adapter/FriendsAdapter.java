@@ -55,6 +55,7 @@ public class FriendsAdapter extends BaseAdapter implements SectionIndexer {
             this.mList = new ArrayList<UserInfo>();
         } else {
             this.mList = list;
+            filterNull();
         }
         sort();
         notifyDataSetChanged();
@@ -173,7 +174,7 @@ public class FriendsAdapter extends BaseAdapter implements SectionIndexer {
             @Override
             public int compare(UserInfo lhs, UserInfo rhs) {
                 if ("#".equals(lhs.pinYin)) {
-                    return 1;
+                    return "#".equals(rhs.pinYin) ? 0 : 1;
                 }
                 if ("#".equals(rhs.pinYin)) {
                     return -1;

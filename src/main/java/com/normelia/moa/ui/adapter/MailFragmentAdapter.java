@@ -86,7 +86,7 @@ public class MailFragmentAdapter extends CommAdapter<Mail> implements BaseAdapte
             int ascii = getASCII(info.getFromDispName());
             int index = ascii % 15;
             int color = colors[index];
-            holder.setUnShow(R.id.cb_mail_item_img, R.id.cb_mail_item_name,"" +  info.getFromDispName().toCharArray()[0], color, info.getFromDispName());
+            holder.setUnShow(R.id.cb_mail_item_img, R.id.cb_mail_item_name,DataUtil.isNullOrEmpty(info.getFromDispName()) ? "" : "" +  info.getFromDispName().toCharArray()[0], color, info.getFromDispName());
             holder.setBackgroundColor(R.id.llMailItem, R.color.white);
         }
     }

@@ -36,6 +36,7 @@ public class MailReadUserAdapter extends CommAdapter<UserInfo> {
                 .setText(R.id.tvUserName, item.displayName)
                 .setText(R.id.tvSignTime, item.signDate)
                 .setEnabled(R.id.chkUser, !item.isRead)
+                .setOnCheckedChangeListener(R.id.chkUser, null)
                 .setChecked(R.id.chkUser, !item.isRead && item.isChecked)
                 .setOnCheckedChangeListener(R.id.chkUser, (compoundButton, isChk) -> {
                     getItem(position).setChecked(isChk);
