@@ -116,6 +116,7 @@ public class ExternalMailTest extends AppTestBase {
         assertTrue(send.isEnabled());
         send.performClick();
         waitFor(write::isFinishing);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(31, api().mails.size());
 
         assertEquals(5, api().box("u-lina", ExternalMailApi.PENDING, null, null, null).size());
@@ -241,6 +242,7 @@ public class ExternalMailTest extends AppTestBase {
         write.findViewById(R.id.toolbarSend).performClick();
         waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发送失败"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(write.isFinishing());
         assertEquals(30, api().mails.size());
     }

@@ -8,6 +8,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.TextInputEditText;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -182,7 +183,9 @@ public class WriteExternalMailActivity extends WEActivity<ExternalPresenter> imp
                     }
                     hud.setDetailsLabel("  ");
                     ImageView view1 = new ImageView(WriteExternalMailActivity.this);
-                    view1.setBackgroundResource(R.drawable.simplehud_success);
+                    if (sendCode == 1) {
+                        view1.setBackgroundResource(R.drawable.simplehud_success);
+                    }
                     hud.setCustomView(view1);
                 }
 
@@ -190,6 +193,7 @@ public class WriteExternalMailActivity extends WEActivity<ExternalPresenter> imp
                     handler.postDelayed(this, 50);
                 }
                 if (currentProgress == 129) {
+                    hud.dismiss();
                     if (sendCode == 1) {
                         finish();
                     }
@@ -576,7 +580,7 @@ public class WriteExternalMailActivity extends WEActivity<ExternalPresenter> imp
         ivLocal.setImageDrawable(CommUtil.getAttachmentIcon(this, fileName));
         tvLocal.setText(fileName);
         ivClose.setVisibility(View.VISIBLE);
-        ivClose.setColorFilter(R.color.bg_status);
+        ivClose.setColorFilter(ContextCompat.getColor(this, R.color.bg_status));
         subView.setOnClickListener(v -> {
             CommUtil.openFile(this, new File(path));
         });
