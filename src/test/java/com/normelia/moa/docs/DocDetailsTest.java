@@ -97,10 +97,7 @@ public class DocDetailsTest extends AppTestBase {
         assertEquals("会议议程.txt\n", texts(attachments));
     }
 
-    /**
-     * Opens a push as the push receiver does and starts the screen it leads to. GetReciverGuid asks
-     * for the work item in initData and again in onResume, so it may ask twice for the same screen.
-     */
+    /** Opens a push as the push receiver does and starts the screen it leads to. */
     static Activity push(String titleType, String guid) {
         Activity receiver = start(GetReciverGuid.class, new Intent(RuntimeEnvironment.getApplication(), GetReciverGuid.class)
                 .putExtra("titleType", titleType).putExtra("guid", guid));

@@ -1,6 +1,7 @@
 package com.normelia.moa.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,8 +42,7 @@ public class PushTest extends AppTestBase {
         assertEquals(guid, intent.getStringExtra("guid"));
         ActivityController<GetReciverGuid> receiver = Robolectric.buildActivity(GetReciverGuid.class, intent).setup();
         waitFor(receiver.get()::isFinishing);
-        // as the platform does after finish(): pausing drops the screen's other pending request
-        receiver.pause().stop().destroy();
+        receiver.pause().stop().destroy(); // as the platform does after finish()
         return startNext();
     }
 
@@ -60,6 +60,18 @@ public class PushTest extends AppTestBase {
         Activity wo = open("\u5de5\u5355\u5f85\u529e", "wo-1");
         assertTrue(wo instanceof WODetailsActivity);
         assertEquals("wi-wo-1-2", ((WorkFlowItem) wo.getIntent().getSerializableExtra("WorkFlowItem")).getWorkItemGuid());
+    }
+
+    @Test
+    public void aDocumentPushOpensTheDocumentOnce() {
+        login("zhangwei");
+        Activity receiver = start(GetReciverGuid.class, new Intent(RuntimeEnvironment.getApplication(), GetReciverGuid.class)
+                .putExtra("titleType", "\u516c\u6587\u5f85\u529e").putExtra("guid", "doc-1"));
+        waitFor(receiver::isFinishing);
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end); // the screen stays unpaused: any other answer comes in
+        assertTrue(startNext() instanceof TitleCenterDocDetailsActivity);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -25,9 +25,9 @@ public class GetReciverGuid extends WEActivity<InternalPresenter> implements Reg
             titleType = intent.getStringExtra("titleType");
             guid = intent.getStringExtra("guid");
             if(titleType.equals("\u516c\u6587\u5f85\u529e")||titleType.equals("(\u7535\u8111\u7aef)\u516c\u6587\u5df2\u529e")){
-                mPresenter.getWOrk(guid);
+                // documents are asked for in onResume
             }else if(titleType.equals("\u516c\u6587\u5f85\u9605")||titleType.equals("(\u7535\u8111\u7aef)\u516c\u6587\u5df2\u9605")){
-                mPresenter.getWOrk(guid);
+                // documents are asked for in onResume
             }else if(titleType.equals("\u5185\u90e8\u90ae\u4ef6")||titleType.equals("(\u7535\u8111\u7aef)\u5185\u90e8\u90ae\u4ef6\u5df2\u8bfb")){
                 Intent intent1 = new Intent(this, InternalMailDetailsActivity.class);
                 intent1.putExtra("mailGuid", guid);
