@@ -250,7 +250,7 @@ public class FileApi implements OfficeServer.Module {
         http.createContext("/dcsweb/", exchange -> {
             Reply reply;
             try {
-                reply = convertRoute(new Request(exchange, CONVERTER_PORT), exchange.getRequestURI().getRawQuery());
+                reply = convertRoute(new Request(exchange, CONVERTER_PORT));
             } catch (Exception e) {
                 e.printStackTrace();
                 reply = Reply.status(500);
@@ -260,12 +260,12 @@ public class FileApi implements OfficeServer.Module {
         http.start();
     }
 
-    private Reply convertRoute(Request r, String rawQuery) {
+    private Reply convertRoute(Request r) {
         if (!r.method.equals("GET")) {
             return Reply.status(405);
         }
         if (r.path.equals("/dcsweb/onlinefile")) {
-            return convert(r, rawQuery);
+            return convert(r);
         }
         Matcher m = Pattern.compile("/dcsweb/view/([\\w-]+)(\\.html|/src)").matcher(r.path);
         Page page = m.matches() ? pages.get(m.group(1)) : null;
@@ -292,17 +292,9 @@ public class FileApi implements OfficeServer.Module {
         return Reply.bytes("text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /**
-     * Fetches downloadUrl; an image or a text file becomes a page, anything else a non-zero result.
-     * The app puts downloadUrl into the query unencoded, so it is taken as written (not decoded).
-     */
-    private Reply convert(Request r, String rawQuery) {
-        String downloadUrl = null;
-        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
-            if (pair.startsWith("downloadUrl=")) {
-                downloadUrl = pair.substring("downloadUrl=".length());
-            }
-        }
+    /** Fetches downloadUrl; an image or a text file becomes a page, anything else a non-zero result. */
+    private Reply convert(Request r) {
+        String downloadUrl = r.query("downloadUrl");
         if (downloadUrl == null || downloadUrl.isEmpty()) {
             return failure("缺少文件地址");
         }

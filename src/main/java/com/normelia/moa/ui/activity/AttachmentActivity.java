@@ -247,6 +247,9 @@ public class AttachmentActivity extends WEActivity<InternalPresenter> implements
                     }
                     @Override
                     public void onError(String errorInfo) {
+                        if (hud != null && hud.isShowing()) {
+                            hud.dismiss();
+                        }
                         showMessage(fileName + "：下载出错...");
                     }
                 });

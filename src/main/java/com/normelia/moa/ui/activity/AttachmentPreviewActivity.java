@@ -1,6 +1,7 @@
 package com.normelia.moa.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -80,9 +81,9 @@ public class AttachmentPreviewActivity extends WEActivity<InternalPresenter> imp
         String url = String.format("%s:8080/dcsweb/onlinefile?convertType=%s&downloadUrl=%s&htmlName=%s&htmlTitle=%s&isPrint=%s&isShowTitle=%s&isDelSrc=1"
                 , ConUtils.getAPP_Attach()
                 , paramAttachment.convertType
-                , paramAttachment.downloadUrl
-                , paramAttachment.htmlName
-                , paramAttachment.htmlName
+                , Uri.encode(paramAttachment.downloadUrl)
+                , Uri.encode(paramAttachment.htmlName)
+                , Uri.encode(paramAttachment.htmlName)
                 , paramAttachment.isPrint
                 , paramAttachment.isShowTitle);
         mPresenter.getFilePreviewPath(url);
