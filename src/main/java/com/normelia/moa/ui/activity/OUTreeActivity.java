@@ -181,7 +181,7 @@ public class OUTreeActivity extends WEActivity<InternalPresenter> implements OUT
 
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 

@@ -150,7 +150,7 @@ public class OUTreeRoleActivity extends WEActivity<InternalPresenter> implements
                 toNextInferior(nextOU);
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

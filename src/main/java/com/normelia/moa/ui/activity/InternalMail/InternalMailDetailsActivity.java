@@ -169,6 +169,8 @@ public class InternalMailDetailsActivity extends
 		mWebView.setWebViewClient(null);
 		mWebView.getSettings().setJavaScriptEnabled(false);
 		mWebView.clearCache(true);
+		((ViewGroup) mWebView.getParent()).removeView(mWebView);
+		mWebView.destroy();
 		mWebView = null;
 	}
 
