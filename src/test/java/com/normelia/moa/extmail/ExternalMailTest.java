@@ -53,6 +53,8 @@ public class ExternalMailTest extends AppTestBase {
     @Test
     public void tileListsPendingTwentyAPageAndSwitchesBoxes() {
         login("zhangwei");
+        // the newest pending mail's sender has no name
+        api().mails.get(api().box("u-zhangwei", ExternalMailApi.PENDING, null, null, null).get(0).mailGuid).senderName = "";
         MainActivity main = start(MainActivity.class);
         GridView grid = main.findViewById(R.id.gv_app);
         int tile = position(grid.getAdapter(), R.id.tv_llMore, "外部邮件");
@@ -61,6 +63,7 @@ public class ExternalMailTest extends AppTestBase {
 
         waitFor(() -> mails(list).size() == 20);
         assertEquals("待收邮件", title(list));
+        assertEquals("", ((TextView) row(list, 0).findViewById(R.id.cb_mail_item_name)).getText().toString());
         RecyclerView recycler = list.findViewById(R.id.recyclerView);
         recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
         waitFor(() -> mails(list).size() == 23);
@@ -114,6 +117,7 @@ public class ExternalMailTest extends AppTestBase {
         assertTrue(send.isEnabled());
         send.performClick();
         waitFor(write::isFinishing);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(31, api().mails.size());
 
         assertEquals(5, api().box("u-lina", ExternalMailApi.PENDING, null, null, null).size());
@@ -249,6 +253,7 @@ public class ExternalMailTest extends AppTestBase {
         write.findViewById(R.id.toolbarSend).performClick();
         waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发送失败"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(write.isFinishing());
         assertEquals(30, api().mails.size());
     }
