@@ -119,6 +119,7 @@ public class DocListTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         GridView grid = main.findViewById(R.id.gv_app);
         String[][] tiles = {{"待阅", "3"}, {"已办", "3"}, {"已阅", "2"}, {"发文", "3"}, {"收文", "2"}, {"已删除", "1"}};
+        Activity sent = null;
         for (String[] tile : tiles) {
             int position = 0;
             while (!("\n" + texts(grid.getAdapter().getView(position, null, grid))).endsWith("\n" + tile[0] + "\n")) {
@@ -128,7 +129,13 @@ public class DocListTest extends AppTestBase {
             Activity list = startNext();
             assertEquals(tile[0], ((TextView) list.findViewById(R.id.toolbarTitle)).getText().toString());
             waitFor(() -> docs(list).getItemCount() == Integer.parseInt(tile[1]));
+            sent = tile[0].equals("发文") ? list : sent;
         }
+        // the sent list, opened before the others, still offers no multi-select
+        RecyclerView rv = sent.findViewById(R.id.recyclerView);
+        layout(rv);
+        rv.getChildAt(0).performLongClick();
+        assertEquals(View.GONE, sent.findViewById(R.id.ll_menu_bottom).getVisibility());
     }
 
     @Test

@@ -127,6 +127,19 @@ public class TransactionTest extends AppTestBase {
     }
 
     @Test
+    public void registrationAsksForAnEmptyNumberInsteadOfSending() {
+        login("zhangwei");
+        item("wi-4").setActivityGuid("a-sw-dj");
+        Activity details = DocDetailsTest.details("wi-4");
+        EditText number = details.findViewById(R.id.TxtShouWenNumber);
+        waitFor(() -> number.length() > 0);
+        number.setText("");
+        press(details, "送拟办");
+        assertEquals("请输入收文编号", String.valueOf(number.getError()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
     public void readingOpinionMakesTheDocumentRead() {
         login("zhangwei");
         Activity list = DocListTest.list(MoreItem.待阅);
@@ -145,6 +158,12 @@ public class TransactionTest extends AppTestBase {
     public void finishADocument() {
         login("zhangwei");
         Activity list = DocListTest.list(MoreItem.待办);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        DocListTest.layout(rv);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        DocListTest.layout(rv);
+        waitFor(() -> DocListTest.docs(list).getItemCount() == 24);
+        rv.scrollToPosition(0);
         Activity details = DocListTest.open(list, 0);
         waitFor(() -> ((EditText) details.findViewById(R.id.txtTitle)).length() > 0); // the button checks the form's title
         press(details, "办结");
@@ -155,6 +174,10 @@ public class TransactionTest extends AppTestBase {
         waitFor(() -> transaction.isFinishing() && details.isFinishing() && DocListTest.docs(list).getItemCount() == 20);
         assertEquals(DocumentApi.DONE, item("wi-55").getStatus());
         assertEquals(23, server.module(DocumentApi.class).mine("u-zhangwei", DocumentApi.TO_DO).size());
+        // the list the transaction refreshed pages again
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        DocListTest.layout(rv);
+        waitFor(() -> DocListTest.docs(list).getItemCount() == 23);
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -37,8 +38,11 @@ import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.ExternalMailApi;
 import stubserver.UserApi;
@@ -142,6 +146,45 @@ public class ExternalMailTest extends AppTestBase {
         confirm();
         assertTrue(write.isFinishing());
         assertEquals(30, api().mails.size());
+    }
+
+    @Test
+    public void selectBeforeTheTreesArriveKeepsThePickerOpen() {
+        login("zhangwei");
+        synchronized (server) { // holds the trees back
+            ExtMailDepActivity dep = start(ExtMailDepActivity.class);
+            dep.findViewById(R.id.rdoALL).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment page : dep.getSupportFragmentManager().getFragments()) {
+                page.getView().findViewById(R.id.ben_ext_select).performClick();
+                shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click after this frame
+            }
+            assertFalse(dep.isFinishing());
+        }
+    }
+
+    @Test
+    public void leavingWhileAllUnitsAreLinkedRunsNothingMore() throws InterruptedException {
+        login("zhangwei");
+        ActivityController<ExtMailDepActivity> controller = Robolectric.buildActivity(ExtMailDepActivity.class).setup();
+        ExtMailDepActivity dep = controller.get();
+        ListView ours = dep.findViewById(R.id.ll_tree_code_list);
+        waitFor(() -> ours.getAdapter() != null);
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        synchronized (server) { // the page asks for all units
+            dep.findViewById(R.id.rdoALL).performClick();
+            main.idle();
+        }
+        for (int i = 0; i < 2000 && main.isIdle(); i++) {
+            Thread.sleep(5); // until their answer is posted
+        }
+        synchronized (Looper.getMainLooper().getQueue()) { // the linking thread waits here to report its first node
+            main.idle();
+            dep.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            controller.pause().stop().destroy();
+        }
+        Thread.sleep(100);
+        main.idle();
     }
 
     @Test

@@ -102,6 +102,17 @@ public class MailBoxTest extends MailTestBase {
         loaded(mail);
         assertEquals("", subjects(mail));
         assertTrue(texts(mail.findViewById(R.id.recyclerView)).contains("暂无数据"));
+
+        // a wide search after those short ones pages again
+        menu(mail, R.id.menu_search);
+        search = (InternamMailSearchActivity) startNext();
+        ((EditText) search.findViewById(R.id.etTouserDispName)).setText("");
+        ((EditText) search.findViewById(R.id.etSubject)).setText("");
+        search.findViewById(R.id.btnSearch).performClick();
+        waitFor(() -> mails(mail).size() == 20);
+        RecyclerView rv = mail.findViewById(R.id.recyclerView);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        waitFor(() -> mails(mail).size() == 28);
     }
 
     private static void pickDate(TextView view, int day) {

@@ -372,6 +372,9 @@ public class WorkOrderTest extends AppTestBase {
         WOListActivity trace = list(MoreItem.业务追踪);
         CommAdapter<?> adapter = adapter(trace);
         waitFor(() -> adapter.getItemCount() == 2);
+        row(over, 0).performLongClick(); // the finished list, opened before, still offers no multi-select
+        frame();
+        assertEquals(View.GONE, over.findViewById(R.id.ll_menu_bottom).getVisibility());
         assertEquals("参保单位欠费核查;企业五险年度申报表补正;", titles(adapter));
         assertEquals("参保单位欠费核查\n张伟\n审核\n2026-11-20\n", texts(row(trace, 0)));
         click(trace, R.id.toolbarSearch);
@@ -404,6 +407,35 @@ public class WorkOrderTest extends AppTestBase {
         waitFor(() -> adapter.getItemCount() == 1);
         assertEquals(Integer.valueOf(1), server.module(WorkOrderApi.class).orders.get("wo-24").getDelFlag());
         assertEquals("参保单位欠费核查;", titles(adapter));
+    }
+
+    @Test
+    public void listsRefreshedBySavingAnOrderPageAgain() {
+        login("zhangwei");
+        WOListActivity todo = list(MoreItem.待办);
+        RecyclerView todoRows = todo.findViewById(R.id.recyclerView);
+        waitFor(() -> adapter(todo).getItemCount() == 20);
+        todoRows.scrollToPosition(todoRows.getAdapter().getItemCount() - 1);
+        frame();
+        waitFor(() -> adapter(todo).getItemCount() == 22);
+        todoRows.scrollToPosition(0);
+        WOListActivity trace = list(MoreItem.业务追踪);
+        RecyclerView traceRows = trace.findViewById(R.id.recyclerView);
+        waitFor(() -> adapter(trace).getItemCount() == 2);
+        for (WorkFlowItem item : server.module(WorkOrderApi.class).items) {
+            if (item.getStatus() == WorkOrderApi.DONE) {
+                item.setTransactor("u-zhangwei"); // 26 running orders handled by the user
+            }
+        }
+
+        WODetailsActivity details = openTodo(0);
+        ((TextView) details.findViewById(R.id.cljg)).setText("已电话联系群众");
+        operation(details, "保存");
+        waitFor(() -> details.isFinishing() && adapter(todo).getItemCount() == 20 && adapter(trace).getItemCount() == 20);
+        todoRows.scrollToPosition(todoRows.getAdapter().getItemCount() - 1);
+        traceRows.scrollToPosition(traceRows.getAdapter().getItemCount() - 1);
+        frame();
+        waitFor(() -> adapter(todo).getItemCount() == 22 && adapter(trace).getItemCount() == 26);
     }
 
     @Test

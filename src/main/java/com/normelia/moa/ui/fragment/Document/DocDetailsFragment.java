@@ -64,6 +64,8 @@ public class DocDetailsFragment extends WEFragment<DocumentPresenter> implements
     @BindView(R.id.jpdShouWenYear)
     Spinner JpdShouWenYear;
     @BindView(R.id.TxtShouWenNumber)
+    @NotEmpty
+    @Order(2)
     EditText TxtShouWenNumber;
     @BindView(R.id.TxtFileDate)
     TextView txtFileDate;
@@ -72,10 +74,16 @@ public class DocDetailsFragment extends WEFragment<DocumentPresenter> implements
     @BindView(R.id.jpdMiJi)
     Spinner JpdMiJi;
     @BindView(R.id.txtCopyNum)
+    @NotEmpty
+    @Order(3)
     EditText txtCopyNum;
     @BindView(R.id.txtPages)
+    @NotEmpty
+    @Order(4)
     EditText txtPages;
     @BindView(R.id.txtOrderNumber)
+    @NotEmpty
+    @Order(5)
     EditText txtOrderNumber;
     @BindView(R.id.jpdArchiveType)
     Spinner JpdArchiveType;
@@ -205,6 +213,7 @@ public class DocDetailsFragment extends WEFragment<DocumentPresenter> implements
             int resId = CommUtil.getResourceId(item.getFieldName());
             if (resId == 0) continue;
             View view = mActivity.findViewById(resId);
+            if (view == null) continue;
             if (item.getAccessRight() == 20) {//可编辑
                 view.setEnabled(true);
             } else {

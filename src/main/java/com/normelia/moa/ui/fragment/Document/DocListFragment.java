@@ -53,7 +53,7 @@ public class DocListFragment extends WEFragment<DocumentPresenter> implements Do
     ImageView mImageViewRebackTop;
     public static final String ARG_WORKFLOW_STATUS = "workflowStatus";
     public static int workflowStatus;
-    static int mWorkflowStatus;
+    int mWorkflowStatus;
     DocListAdapter mAdapter;
     DocListActivity.MyTouchListener myTouchListener;
     float x1;
@@ -257,6 +257,7 @@ public class DocListFragment extends WEFragment<DocumentPresenter> implements Do
     private void initWorkflowStatus() {
         if (getArguments() != null) {
             workflowStatus = getArguments().getInt(ARG_WORKFLOW_STATUS);
+            mWorkflowStatus = workflowStatus;
             paramDocQuery.setStatus(workflowStatus);
         }
     }
@@ -415,7 +416,6 @@ public class DocListFragment extends WEFragment<DocumentPresenter> implements Do
         DocListFragment fragment = new DocListFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_WORKFLOW_STATUS, workflowStatus);
-        mWorkflowStatus = workflowStatus;
         fragment.setArguments(args);
         return fragment;
     }
@@ -440,6 +440,7 @@ public class DocListFragment extends WEFragment<DocumentPresenter> implements Do
             mPullToRefresh = true;
             mPresenter.getDocuments(mPullToRefresh, paramDocQuery);
         } else if (mainEvent.getCode() == 3) {
+            hasLoadedAllItems = false;
             mPullToRefresh = true;
             mPresenter.getDocuments(mPullToRefresh, paramDocQuery);
         }

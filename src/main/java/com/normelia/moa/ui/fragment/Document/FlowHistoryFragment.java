@@ -55,6 +55,7 @@ public class FlowHistoryFragment extends WEFragment<DocumentPresenter> implement
                         .setText(R.id.tv4, String.format("办理时间：%s", workFlowItem.getEndDate()))
                         .setText(R.id.tv5, String.format("办理意见：%s", workFlowItem.getOpinion()))
                         .setInvisible(R.id.vTopLine, true)
+                        .setVisible(R.id.vBottomLine, true)
                         .setVisible(R.id.vDot,true)
                         .setVisible(R.id.vDotBig,false)
                         .setTextColor(R.id.tv1, grayColor)

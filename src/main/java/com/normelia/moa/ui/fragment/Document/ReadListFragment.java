@@ -62,6 +62,7 @@ public class ReadListFragment extends WEFragment<DocumentPresenter> implements D
                         .setText(R.id.tv3, String.format("办理时间：%s", item.getEndDate()))
                         .setText(R.id.tv4, String.format("办理意见：%s", item.getOpinion()))
                         .setInvisible(R.id.vTopLine, true)
+                        .setVisible(R.id.vBottomLine, true)
                         .setVisible(R.id.vDot, true)
                         .setVisible(R.id.vDotBig, false)
                         .setTextColor(R.id.tv1, color)

@@ -41,7 +41,7 @@ public class ExtMailDepAllFragment extends WEFragment<ExternalDepPresenter> impl
     List<ExtNode> UserRoots = new ArrayList();
     Thread t;
     private KProgressHUD hud;
-    int currentProgress;
+    volatile int currentProgress;
     private static final int DOWNLOAD = 1;
     private static final int DOWNLOAD_FINISH = 2;
 
@@ -51,9 +51,12 @@ public class ExtMailDepAllFragment extends WEFragment<ExternalDepPresenter> impl
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case DOWNLOAD:
-                    ta = new ExternalMailTreeAdapter(getActivity(), UserRoots);
-                    ta.setCollapseAndExpandIcon(R.mipmap.icon_open, R.mipmap.icon_clole);
-                    ta.setExpandLevel(1);
+                    if (stop) break; // left, or already done: a message the thread sent after StopH
+                    synchronized (ExtMailDepAllFragment.this) { // the thread links these nodes meanwhile
+                        ta = new ExternalMailTreeAdapter(getActivity(), UserRoots);
+                        ta.setCollapseAndExpandIcon(R.mipmap.icon_open, R.mipmap.icon_clole);
+                        ta.setExpandLevel(1);
+                    }
                     treelist.setAdapter(ta);
                     treelist.setSmoothScrollbarEnabled(false);
                     hud.setProgress(currentProgress);
@@ -83,6 +86,7 @@ public class ExtMailDepAllFragment extends WEFragment<ExternalDepPresenter> impl
 
     @OnClick({R.id.ben_ext_select})
     void showUser() {
+        if (ta == null) return; // the tree has not arrived yet
         StringBuilder tempBuilder = new StringBuilder();
         List int_depList = new ArrayList<>();
         int_depList = ta.get();
@@ -151,22 +155,24 @@ public class ExtMailDepAllFragment extends WEFragment<ExternalDepPresenter> impl
         UserList = nodes;
         UserRoots = root;
 
-        // Links parents and children in the background, posting progress after each node
+        // Links parents and children in the background, posting progress after each node, until stopped
         t = new Thread(new Runnable() {
 
             public void run() {
                 if (!stop) {
-                    for (int i = 0; i < UserList.size(); i++) {
+                    for (int i = 0; i < UserList.size() && !stop; i++) {
                         ExtNode node = UserList.get(i);
                         if (!stop)
-                            for (int j = i + 1; j < UserList.size(); j++) {
-                                ExtNode node2 = UserList.get(j);
-                                if (node2.getParentId().equals(node.getCurId())) {
-                                    node.addNode(node2);
-                                    node2.setParent(node);
-                                } else if (node2.getCurId().equals(node.getParentId())) {
-                                    node2.addNode(node);
-                                    node.setParent(node2);
+                            synchronized (ExtMailDepAllFragment.this) {
+                                for (int j = i + 1; j < UserList.size(); j++) {
+                                    ExtNode node2 = UserList.get(j);
+                                    if (node2.getParentId().equals(node.getCurId())) {
+                                        node.addNode(node2);
+                                        node2.setParent(node);
+                                    } else if (node2.getCurId().equals(node.getParentId())) {
+                                        node2.addNode(node);
+                                        node.setParent(node2);
+                                    }
                                 }
                             }
                         currentProgress++;

@@ -51,6 +51,7 @@ public class ExtMailDepFragment extends WEFragment<ExternalDepPresenter> impleme
 
     @OnClick({R.id.ben_ext_select})
     void showUser() {
+        if (ta == null) return; // the tree has not arrived yet
         StringBuilder tempBuilder = new StringBuilder();
         List int_depList = new ArrayList<>();
         int_depList = ta.get();

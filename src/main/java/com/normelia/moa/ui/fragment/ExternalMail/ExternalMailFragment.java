@@ -379,6 +379,7 @@ public class ExternalMailFragment extends CommInternalFragment<ExternalPresenter
 			mRecyclerView.setAdapter(emptyWrapper);
 			return;
 		} else if (mAdapter.getDatas().size() > 0&&mPullToRefresh) {
+			mPaginate.unbind();
 			mRecyclerView.setAdapter(mAdapter);
 			initPaginate();
 		}
@@ -414,6 +415,7 @@ public class ExternalMailFragment extends CommInternalFragment<ExternalPresenter
 			if (event.getValue().equals("success"))
 				onRefresh();
 		} else if (event.getCode() == 3) {
+			hasLoadedAllItems = false;
 			mPullToRefresh = true;
 			mPresenter.getExternalMailList(mPullToRefresh,paramExternalMail);
 		} else if (event.getCode() == 4) {

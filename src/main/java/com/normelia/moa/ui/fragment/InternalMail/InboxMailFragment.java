@@ -272,6 +272,7 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
         }
         else {
             if (mAdapter.getDatas().size()>0&&mPullToRefresh) {
+                mPaginate.unbind();
                 mRecyclerView.setAdapter(mAdapter);
                 initPaginate();
             }
@@ -494,10 +495,12 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
                 onRefresh();
             }
            }else if (event.getCode()== 3) {
+            hasLoadedAllItems=false;
             mPullToRefresh=true;
             mPresenter.getMailList(mPullToRefresh, paramIntrnalMail);
         }else if(event.getCode()== 9){
             String   PostId=(String)event.getValue();
+            mPosition=-1;
             if (mAdapter.getDatas().size()>0) {
                 for (int i=0;i< mAdapter.getDatas().size();i++){
                     if(PostId.equals(mAdapter.getDatas().get(i).getMailGuid())){
@@ -532,7 +535,7 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
                 paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), "100002", 0,-1);
             } else if (mailBoxName.equals("回收站") && !isReciverChilds) {
                 paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), "100003", 1,-1);
-            } else if (mailBoxName.equals("任务邮件") || mailBoxName.equals("接收的邮件") && !isReciverChilds) {
+            } else if ((mailBoxName.equals("任务邮件") || mailBoxName.equals("接收的邮件")) && !isReciverChilds) {
                 paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), "100000", 0,1);
             } else if (mailBoxName.equals("发送的邮件") && !isReciverChilds) {
                 paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), "100001", 0,1);
@@ -551,6 +554,7 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
             paramIntrnalMail.setNeedTaskMonitor(paramIntrnalMail1.getNeedTaskMonitor());
             paramIntrnalMail.setSubject(paramIntrnalMail1.getSubject());
             paramIntrnalMail.setUnread(paramIntrnalMail1.isUnread());
+            hasLoadedAllItems=false;
             mPullToRefresh=true;
             mPresenter.getMailList(mPullToRefresh, paramIntrnalMail);
 

@@ -63,6 +63,7 @@ public class FlowHistoryFragment extends WEFragment<WOPresenter> implements Docu
                         .setText(R.id.tv4, String.format("办理时间：%s", data.getEndDate()))//办理时间
                         .setText(R.id.tv5, String.format("办理意见：%s", data.getOpinion()))//办理意见
                         .setInvisible(R.id.vTopLine, true)
+                        .setVisible(R.id.vBottomLine, true)
                         .setVisible(R.id.vDot, true)
                         .setVisible(R.id.vDotBig, false)
                         .setTextColor(R.id.tv1, colorN)

@@ -156,6 +156,9 @@ public class WOTodoDetailsFragment extends WEFragment<WOPresenter> implements WO
             if (id != 0) {
                 View v = mActivity.findViewById(id);
 
+                if (v == null) {
+                    continue;
+                }
                 if (f.getAccessRight() == 10) {
                     v.setEnabled(false);
                 } else {

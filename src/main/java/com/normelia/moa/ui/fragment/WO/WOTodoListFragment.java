@@ -61,13 +61,12 @@ public class WOTodoListFragment extends WEFragment<WOPresenter> implements WOTod
     boolean mPullToRefresh = true;
 
     List<TypeColor> typeColors = new ArrayList<>();
-    static int mWoStatus;
+    int mWoStatus;
 
     public static WOTodoListFragment newInstance(int woStatus) {
         WOTodoListFragment fragment = new WOTodoListFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_WO_STATUS, woStatus);
-        mWoStatus = woStatus;
         fragment.setArguments(args);
         return fragment;
     }
@@ -160,6 +159,7 @@ public class WOTodoListFragment extends WEFragment<WOPresenter> implements WOTod
     private void initWoStatus() {
         if (getArguments() != null) {
             woStatus = getArguments().getInt(ARG_WO_STATUS);
+            mWoStatus = woStatus;
             paramWOTodo.setStatus(woStatus);
         }
     }
@@ -293,6 +293,7 @@ public class WOTodoListFragment extends WEFragment<WOPresenter> implements WOTod
             mPullToRefresh = true;
             mPresenter.getTodoList(mPullToRefresh, paramWOTodo);
         } else if (event.getCode() == 3) {//刷新
+            hasLoadedAllItems = false;
             mPullToRefresh = true;
             mPresenter.getTodoList(mPullToRefresh, paramWOTodo);
         }

@@ -60,13 +60,12 @@ public class WOTraceListFragment extends WEFragment<WOPresenter> implements WOTr
     WOTraceListAdapter mAdapter;
 
     ParamWOTrace paramWOTrace = new ParamWOTrace();
-    static int mWorTStatus;
+    int mWorTStatus;
 
     public static WOTraceListFragment newInstance(int WOStatus) {
         WOTraceListFragment fragment = new WOTraceListFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_WO_STATUS, WOStatus);
-        mWorTStatus = WOStatus;
         fragment.setArguments(args);
         return fragment;
     }
@@ -189,6 +188,7 @@ public class WOTraceListFragment extends WEFragment<WOPresenter> implements WOTr
     private void initWoStatus() {
         if (getArguments() != null) {
             woStatus = getArguments().getInt(ARG_WO_STATUS);
+            mWorTStatus = woStatus;
             paramWOTrace.setStatus(woStatus);
         }
     }
@@ -304,6 +304,7 @@ public class WOTraceListFragment extends WEFragment<WOPresenter> implements WOTr
             mPullToRefresh = true;
             mPresenter.getTraceList(mPullToRefresh, paramWOTrace);
         } else if (event.getCode() == 3) {
+            hasLoadedAllItems = false;
             mPullToRefresh = true;
             mPresenter.getTraceList(mPullToRefresh, paramWOTrace);
         }

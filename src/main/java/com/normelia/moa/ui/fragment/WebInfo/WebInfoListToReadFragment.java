@@ -280,6 +280,7 @@ public class WebInfoListToReadFragment extends WEFragment<WebInfoPresenter> impl
         } else {
             if (mAdapter.getDatas().size() > 0 && clearCaches) {
 
+                mPaginate.unbind();
                 mRecyclerView.setAdapter(mAdapter);
                 initPaginate();
             }
@@ -365,6 +366,7 @@ public class WebInfoListToReadFragment extends WEFragment<WebInfoPresenter> impl
             hasLoadedAllItems = false;
             mPresenter.getWebInfos(true, param);//两种情况,true：列表刷新，为false：分页
         } else if (event.getCode() == 3) {
+            hasLoadedAllItems = false;
             mPresenter.getWebInfos(true, param);//两种情况,为true：刷新，为false：分页
         }
 
