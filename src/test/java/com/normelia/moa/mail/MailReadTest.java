@@ -61,17 +61,24 @@ public class MailReadTest extends MailTestBase {
         waitFor(() -> row(mail, "12月1日周例会纪要").findViewById(R.id.ivDot).getVisibility() == View.GONE);
     }
 
-    @Test
-    public void theSenderSeesWhoReadAndWithdrawsFromTheUnread() {
+    /** Opens the sender's read list of 12月1日周例会纪要 and waits for its rows. */
+    private InternalMailDetailsActivity readUsers(int rows) {
         TreeInternalMailActivity mail = inbox("zhangwei");
         folder(mail, "已发邮件");
         InternalMailDetailsActivity details = open(mail, "12月1日周例会纪要");
         details.findViewById(R.id.ivReply).performClick();
         inDialog(R.id.tvRecycle);
+        RecyclerView users = details.getSupportFragmentManager().findFragmentByTag("readUsers").getView().findViewById(R.id.rvReadUsers);
+        waitFor(() -> users.getAdapter().getItemCount() == rows);
+        shadowOf(Looper.getMainLooper()).idle();
+        return details;
+    }
+
+    @Test
+    public void theSenderSeesWhoReadAndWithdrawsFromTheUnread() {
+        InternalMailDetailsActivity details = readUsers(4);
         View dialog = details.getSupportFragmentManager().findFragmentByTag("readUsers").getView();
         RecyclerView users = dialog.findViewById(R.id.rvReadUsers);
-        waitFor(() -> users.getAdapter().getItemCount() == 4);
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(users).endsWith("1\n李娜\n2026-12-01 10:05:00\n\n2\n王芳\n\n\n3\n刘洋\n\n\n"));
         assertFalse(users.getChildAt(1).findViewById(R.id.chkUser).isEnabled());
         dialog.findViewById(R.id.btnWithdraw).performClick();
@@ -98,15 +105,9 @@ public class MailReadTest extends MailTestBase {
             copy.ownerUserGuid = user.userGuid;
             mailApi().mails.add(copy);
         }
-        TreeInternalMailActivity mail = inbox("zhangwei");
-        folder(mail, "已发邮件");
-        InternalMailDetailsActivity details = open(mail, "12月1日周例会纪要");
-        details.findViewById(R.id.ivReply).performClick();
-        inDialog(R.id.tvRecycle);
+        InternalMailDetailsActivity details = readUsers(24);
         View dialog = details.getSupportFragmentManager().findFragmentByTag("readUsers").getView();
         RecyclerView users = dialog.findViewById(R.id.rvReadUsers);
-        waitFor(() -> users.getAdapter().getItemCount() == 24);
-        shadowOf(Looper.getMainLooper()).idle();
         users.getChildAt(2).findViewById(R.id.chkUser).performClick();
         users.scrollBy(0, 10000);
         shadowOf(Looper.getMainLooper()).idle();
