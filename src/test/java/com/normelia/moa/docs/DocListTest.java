@@ -36,9 +36,12 @@ import stubserver.OfficeServer;
 
 public class DocListTest extends AppTestBase {
 
+    static DocListFragment fragment(Activity list) {
+        return (DocListFragment) ((DocListActivity) list).getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
     static CommAdapter<WorkFlowItem> docs(Activity list) {
-        return ((DocListFragment) ((DocListActivity) list).getSupportFragmentManager()
-                .findFragmentById(R.id.frame_container)).getAdapter();
+        return fragment(list).getAdapter();
     }
 
     static void layout(View view) {
@@ -110,9 +113,7 @@ public class DocListTest extends AppTestBase {
         waitFor(() -> docs(list).getItemCount() == 24);
 
         server.module(DocumentApi.class).mine("u-zhangwei", DocumentApi.TO_DO).get(0).setStatus(DocumentApi.DONE);
-        DocListFragment fragment = (DocListFragment) ((DocListActivity) list).getSupportFragmentManager()
-                .findFragmentById(R.id.frame_container);
-        fragment.onRefresh(); // what the swipe layout calls on a pull
+        fragment(list).onRefresh(); // what the swipe layout calls on a pull
         waitFor(() -> docs(list).getItemCount() == 20 && !docs(list).getDatas().get(0).getWorkItemName().equals("关于组织职工体检的通知"));
     }
 
@@ -129,7 +130,7 @@ public class DocListTest extends AppTestBase {
         assertEquals(2, refused.get()); // page 2, refused and then asked for again
 
         server.answer = r -> r.path.startsWith("/api/work/page/") ? OfficeServer.Reply.list(null) : null;
-        ((DocListFragment) ((DocListActivity) list).getSupportFragmentManager().findFragmentById(R.id.frame_container)).onRefresh();
+        fragment(list).onRefresh();
         waitFor(() -> docs(list).getItemCount() == 0);
         layout(rv);
         assertEquals("暂无数据\n", texts(rv));

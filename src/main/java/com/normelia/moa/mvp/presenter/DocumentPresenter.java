@@ -132,8 +132,8 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
                     ((DocumentsView) mRootView).getDocuments(workFlowItemResultListModel.getData());
                 } else {
                     ((DocumentsView) mRootView).hasLoadedAllItems();
-                    // A null result or data counts as end of data: paging stops, a refresh still clears
-                    // the old rows, and the view receives null rather than an empty list.
+                    // A null result or data counts as end of data: paging stops, a refresh still
+                    // clears the old rows, and the view receives null rather than an empty list.
                     CommAdapter adapter = ((DocumentsView) mRootView).getAdapter();
                     if (mPullToRefresh && adapter.getItemCount() > 0)
                         adapter.clear();

@@ -130,8 +130,8 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                             ((InternalView) mRootView).getMailList(mailList);
                         }
                         else {
-                            // With a null body or entity the same refresh clearing runs, paging is marked
-                            // finished, and the view receives null instead of a list.
+                            // With a null body or entity the same refresh clearing runs, paging is
+                            // marked finished, and the view receives null instead of a list.
                             CommAdapter adapter = ((InternalView) mRootView).getAdapter();
                             if (pullToRefresh)
                                 if (adapter.getItemCount() > 0)
