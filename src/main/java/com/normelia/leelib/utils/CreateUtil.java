@@ -6,14 +6,14 @@ import java.lang.reflect.Type;
 public class CreateUtil {
 
     /**
-     * 按子类声明的第i个泛型参数创建实例，没有声明时返回null
+     * 按子类声明的第index个泛型参数创建实例，没有声明时返回null
      */
-    public static <T> T getT(Object o, int i) {
-        Class<?> cls = o.getClass();
+    public static <T> T getT(Object owner, int index) {
+        Class<?> cls = owner.getClass();
         while (cls != null) {
             Type type = cls.getGenericSuperclass();
             if (type instanceof ParameterizedType) {
-                Type arg = ((ParameterizedType) type).getActualTypeArguments()[i];
+                Type arg = ((ParameterizedType) type).getActualTypeArguments()[index];
                 if (arg instanceof Class) {
                     try {
                         return (T) ((Class<?>) arg).newInstance();

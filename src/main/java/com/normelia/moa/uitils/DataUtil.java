@@ -74,8 +74,8 @@ public class DataUtil {
         return s == null || s.length() == 0;
     }
 
-    public static boolean isNullOrEmpty(Integer i) {
-        return i == null;
+    public static boolean isNullOrEmpty(Integer value) {
+        return value == null;
     }
 
     /**
