@@ -97,9 +97,9 @@ public class LeeContactsView extends ViewGroup {
 
     private TextView createChip(UserInfo userInfo) {
         TextView chip = new TextView(getContext());
-        int h = getResources().getDimensionPixelSize(R.dimen.widgets_chip_padding_h);
-        int v = getResources().getDimensionPixelSize(R.dimen.widgets_chip_padding_v);
-        chip.setPadding(h, v, h, v);
+        int paddingH = getResources().getDimensionPixelSize(R.dimen.widgets_chip_padding_h);
+        int paddingV = getResources().getDimensionPixelSize(R.dimen.widgets_chip_padding_v);
+        chip.setPadding(paddingH, paddingV, paddingH, paddingV);
         chip.setSingleLine();
         chip.setEllipsize(TextUtils.TruncateAt.END);
         chip.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.widgets_chip_text_size));
@@ -128,14 +128,14 @@ public class LeeContactsView extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.measure(childWidthSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            int w = child.getMeasuredWidth();
-            if (lineWidth > 0 && lineWidth + spacing + w > maxWidth) {
+            int childWidth = child.getMeasuredWidth();
+            if (lineWidth > 0 && lineWidth + spacing + childWidth > maxWidth) {
                 if (!isExpand) break;
                 height += lineHeight + spacing;
                 lineWidth = 0;
                 lineHeight = 0;
             }
-            lineWidth += (lineWidth > 0 ? spacing : 0) + w;
+            lineWidth += (lineWidth > 0 ? spacing : 0) + childWidth;
             lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
             usedWidth = Math.max(usedWidth, lineWidth);
         }
@@ -154,8 +154,8 @@ public class LeeContactsView extends ViewGroup {
         boolean hidden = false;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            int w = child.getMeasuredWidth();
-            if (x > getPaddingLeft() && x + w > maxRight) {
+            int childWidth = child.getMeasuredWidth();
+            if (x > getPaddingLeft() && x + childWidth > maxRight) {
                 if (!isExpand) hidden = true;
                 x = getPaddingLeft();
                 y += lineHeight + spacing;
@@ -166,8 +166,8 @@ public class LeeContactsView extends ViewGroup {
                 child.layout(0, 0, 0, 0);
                 continue;
             }
-            child.layout(x, y, x + w, y + child.getMeasuredHeight());
-            x += w + spacing;
+            child.layout(x, y, x + childWidth, y + child.getMeasuredHeight());
+            x += childWidth + spacing;
             lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
         }
     }
