@@ -38,9 +38,9 @@ public class SegmentControlView extends LinearLayout {
         frame.setCornerRadius(4 * density);
         setBackground(frame);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SegmentControlView);
-        CharSequence[] texts = a.getTextArray(R.styleable.SegmentControlView_scv_texts);
-        a.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SegmentControlView);
+        CharSequence[] texts = attributes.getTextArray(R.styleable.SegmentControlView_scv_texts);
+        attributes.recycle();
         if (texts != null) {
             int padding = Math.round(6 * density);
             for (int i = 0; i < texts.length; i++) {
