@@ -85,13 +85,13 @@ public class FileApi implements OfficeServer.Module {
             return;
         }
         for (JsonElement element : seed.getAsJsonArray("attachments")) {
-            JsonObject o = element.getAsJsonObject();
-            byte[] data = o.has("base64") ? Base64.getDecoder().decode(o.get("base64").getAsString())
-                    : o.get("text").getAsString().getBytes(StandardCharsets.UTF_8);
-            AttachInfo info = add(text(o, "guid"), text(o, "tag"), text(o, "uploadUserGuid"), text(o, "uploadUserName"),
-                    text(o, "name"), data);
-            if (o.has("uploadDateTime")) {
-                info.setUploadDateTime(text(o, "uploadDateTime"));
+            JsonObject entry = element.getAsJsonObject();
+            byte[] data = entry.has("base64") ? Base64.getDecoder().decode(entry.get("base64").getAsString())
+                    : entry.get("text").getAsString().getBytes(StandardCharsets.UTF_8);
+            AttachInfo info = add(text(entry, "guid"), text(entry, "tag"), text(entry, "uploadUserGuid"), text(entry, "uploadUserName"),
+                    text(entry, "name"), data);
+            if (entry.has("uploadDateTime")) {
+                info.setUploadDateTime(text(entry, "uploadDateTime"));
             }
         }
     }

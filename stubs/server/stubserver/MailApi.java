@@ -195,12 +195,12 @@ public class MailApi implements OfficeServer.Module {
      * person (user guid) "read" (read time), "box" (a custom box), "task" (needTaskMonitor of the
      * copy) and "recycled" (user guids whose copy is in the recycle bin).
      */
-    private void loadMail(JsonObject o) {
-        Mail mail = OfficeServer.GSON.fromJson(o, Mail.class);
-        mail.touserGuidList = join(strings(o.get("to")));
-        mail.chaoSongUserGuidList = join(strings(o.get("cc")));
-        mail.secretUserGuidList = join(strings(o.get("bcc")));
-        mail.boxTypeGuid = o.has("draft") && o.get("draft").getAsBoolean() ? DRAFT : SENT;
+    private void loadMail(JsonObject entry) {
+        Mail mail = OfficeServer.GSON.fromJson(entry, Mail.class);
+        mail.touserGuidList = join(strings(entry.get("to")));
+        mail.chaoSongUserGuidList = join(strings(entry.get("cc")));
+        mail.secretUserGuidList = join(strings(entry.get("bcc")));
+        mail.boxTypeGuid = entry.has("draft") && entry.get("draft").getAsBoolean() ? DRAFT : SENT;
         save(mail);
         List<Mail> copies = new ArrayList<>(copiesOf(mail.mailGuid));
         for (Mail copy : copies) {
@@ -210,17 +210,17 @@ public class MailApi implements OfficeServer.Module {
         copies.add(0, mail);
         for (Mail copy : copies) {
             String owner = copy.ownerUserGuid;
-            if (o.has("read") && o.getAsJsonObject("read").has(owner)) {
+            if (entry.has("read") && entry.getAsJsonObject("read").has(owner)) {
                 copy.haveRead = 1;
-                readTimes.put(copy.mailGuid, o.getAsJsonObject("read").get(owner).getAsString());
+                readTimes.put(copy.mailGuid, entry.getAsJsonObject("read").get(owner).getAsString());
             }
-            if (o.has("box") && o.getAsJsonObject("box").has(owner)) {
-                copy.boxTypeGuid = o.getAsJsonObject("box").get(owner).getAsString();
+            if (entry.has("box") && entry.getAsJsonObject("box").has(owner)) {
+                copy.boxTypeGuid = entry.getAsJsonObject("box").get(owner).getAsString();
             }
-            if (o.has("task") && o.getAsJsonObject("task").has(owner)) {
-                copy.needTaskMonitor = o.getAsJsonObject("task").get(owner).getAsInt();
+            if (entry.has("task") && entry.getAsJsonObject("task").has(owner)) {
+                copy.needTaskMonitor = entry.getAsJsonObject("task").get(owner).getAsInt();
             }
-            if (strings(o.get("recycled")).contains(owner)) {
+            if (strings(entry.get("recycled")).contains(owner)) {
                 toRecycle(Arrays.asList(copy.mailGuid));
             }
         }

@@ -298,9 +298,9 @@ public class WorkOrderApi implements OfficeServer.Module {
         if (order != null) {
             return order;
         }
-        for (WJSB_LSTD o : orders.values()) {
-            if (guid.equals(o.getRowGuid())) {
-                return o;
+        for (WJSB_LSTD candidate : orders.values()) {
+            if (guid.equals(candidate.getRowGuid())) {
+                return candidate;
             }
         }
         return null;
@@ -315,15 +315,15 @@ public class WorkOrderApi implements OfficeServer.Module {
         for (Transition transition : process.transitions) {
             if (transition.fromActivityGuid.equals(item.getActivityGuid())
                     && (empty(transitionGuid) || transition.transitionGuid.equals(transitionGuid))) {
-                WorkFlowTransition t = new WorkFlowTransition();
-                t.setTransitionGuid(transition.transitionGuid);
-                t.setTransitionName(transition.transitionName);
-                t.setTransitionDispName(transition.transitionName);
-                t.setFromActivityGuid(transition.fromActivityGuid);
-                t.setToActivityGuid(transition.toActivityGuid);
-                t.setIsDefault(transition.isDefault);
-                t.setProcessVersionGuid(process.processVersionGuid);
-                list.add(t);
+                WorkFlowTransition step = new WorkFlowTransition();
+                step.setTransitionGuid(transition.transitionGuid);
+                step.setTransitionName(transition.transitionName);
+                step.setTransitionDispName(transition.transitionName);
+                step.setFromActivityGuid(transition.fromActivityGuid);
+                step.setToActivityGuid(transition.toActivityGuid);
+                step.setIsDefault(transition.isDefault);
+                step.setProcessVersionGuid(process.processVersionGuid);
+                list.add(step);
             }
         }
         list.sort((a, b) -> Integer.compare(b.getIsDefault(), a.getIsDefault()));
