@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class TypeColor {
 
-    public int[] color_2 = {
+    public int[] colors = {
             Color.rgb(251, 33, 37), Color.rgb(69, 60, 204), Color.rgb(15, 96, 254), Color.rgb(123, 123, 129),
             Color.rgb(45, 153, 211), Color.rgb(67, 213, 81), Color.rgb(241, 67, 122), Color.rgb(77, 129, 243),
             Color.rgb(252, 129, 48), Color.rgb(73, 84, 178), Color.rgb(185, 195, 81), Color.rgb(251, 13, 67),

@@ -168,11 +168,11 @@ public class WOTodoListFragment extends WEFragment<WOPresenter> implements WOTod
         TypeColor typeColor = new TypeColor();
         if (typeColors.size() == 0) {
             typeColor.setStepName(stepName);
-            typeColor.setStepColor(typeColor.color_2[0]);
+            typeColor.setStepColor(typeColor.colors[0]);
             typeColors.add(typeColor);
         } else if(!typeColor.isHave(typeColors,stepName)){
             typeColor.setStepName(stepName);
-            typeColor.setStepColor(typeColor.color_2[typeColors.size()]);
+            typeColor.setStepColor(typeColor.colors[typeColors.size()]);
             typeColors.add(typeColor);
         }
     }

@@ -205,12 +205,12 @@ public class WOTraceListFragment extends WEFragment<WOPresenter> implements WOTr
         TypeColor typeColor = new TypeColor();
         if (typeColors.size() == 0) {
             typeColor.setStepName(stepName);
-            typeColor.setStepColor(typeColor.color_2[0]);
+            typeColor.setStepColor(typeColor.colors[0]);
             typeColors.add(typeColor);
         } else {
             if (!typeColor.isHave(typeColors, stepName)) {
                 typeColor.setStepName(stepName);
-                typeColor.setStepColor(typeColor.color_2[typeColors.size()]);
+                typeColor.setStepColor(typeColor.colors[typeColors.size()]);
                 typeColors.add(typeColor);
             }
         }
