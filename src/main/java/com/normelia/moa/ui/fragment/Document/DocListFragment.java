@@ -95,7 +95,7 @@ public class DocListFragment extends WEFragment<DocumentPresenter> implements Do
         FastScrollManager manager = new FastScrollManager(getActivity(), FastScrollManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.addOnScrollListener(new MyRecyclerViewScrollListener());
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 
         mAdapter = new DocListAdapter(mActivity, R.layout.item_recyleview_doc);
         mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
@@ -379,7 +379,7 @@ public class DocListFragment extends WEFragment<DocumentPresenter> implements Do
             super.onScrollStateChanged(recyclerView, newState);
 
             int firstVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-            if (newState == 0) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 if (firstVisiblePosition == 0 && null != mImageViewRebackTop) {
                     mImageViewRebackTop.setVisibility(View.INVISIBLE);
                 } else {
@@ -387,7 +387,7 @@ public class DocListFragment extends WEFragment<DocumentPresenter> implements Do
                         mImageViewRebackTop.setVisibility(View.VISIBLE);
                 }
 
-            } else if (newState == 1) {
+            } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
 
                 if (null != mImageViewRebackTop) {
                     mImageViewRebackTop.setVisibility(View.INVISIBLE);

@@ -50,10 +50,10 @@ public class TransactionRecentFragment extends WEFragment<DocumentPresenter>
     protected void initData() {
 
         UiUtils.configRecycleView(mRecyclerView, new LinearLayoutManager(getActivity()));
-        FastScrollManager manager = new FastScrollManager(getActivity(), 1, false);
+        FastScrollManager manager = new FastScrollManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(),
-                1));
+                LinearLayoutManager.VERTICAL));
         mAdapter = new TransactionListAdapter(mActivity, R.layout.layout_transaction_item);
         mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override

@@ -84,7 +84,7 @@ public class ExternalMailFragment extends CommInternalFragment<ExternalPresenter
 		final FastScrollManager customSmoothScroller = new FastScrollManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 		mRecyclerView.setLayoutManager(customSmoothScroller);
 		mRecyclerView.addOnScrollListener(new MyRecyclerViewScrollListener());
-		mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+		mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 		mAdapter = new ExternalMailFragmentAdapter(mActivity, R.layout.item_recyleview_externalmail);
 
 		mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {

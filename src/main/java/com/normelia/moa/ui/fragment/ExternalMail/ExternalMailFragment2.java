@@ -82,7 +82,7 @@ public class ExternalMailFragment2 extends CommExternalFragment<ExternalPresente
         mSwipeRefreshLayout.setOnRefreshListener(this);
         UiUtils.configRecycleView(mRecyclerView, new LinearLayoutManager(getActivity()));
         mRecyclerView.addOnScrollListener(new MyRecyclerViewScrollListener());
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         mAdapter = new ExternalMailFragmentAdapter(mActivity, R.layout.item_recyleview_mail);
         mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override

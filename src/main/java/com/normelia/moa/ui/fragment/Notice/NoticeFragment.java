@@ -43,7 +43,7 @@ public class NoticeFragment extends WEFragment implements SwipeRefreshLayout.OnR
         UiUtils.configRecycleView(mRecyclerView, new LinearLayoutManager(getActivity()));
         mAdapter = new NoticeTestFragmentAdapter(mActivity, R.layout.item_recyleview_test);
         mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         //test RecyclerView data
         for (int i = 0; i < 15; i++) {
             noticeTestModel = new NoticeTestModel();

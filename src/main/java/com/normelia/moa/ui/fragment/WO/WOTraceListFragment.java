@@ -85,7 +85,7 @@ public class WOTraceListFragment extends WEFragment<WOPresenter> implements WOTr
                 LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(scrollManager);
         mRecyclerView.addOnScrollListener(new MyRecyclerViewScrollListener());
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 
         mAdapter = new WOTraceListAdapter(mActivity, R.layout.item_recyleview_doc);
         mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
