@@ -24,6 +24,7 @@ import com.normelia.moa.R;
 import com.normelia.moa.app.MainEvent;
 import com.normelia.moa.base.WEFragment;
 import com.normelia.moa.mvp.model.entity.AttachInfo;
+import com.normelia.moa.mvp.model.entity.Enum;
 import com.normelia.moa.mvp.model.entity.WD_25;
 import com.normelia.moa.mvp.model.entity.WorkFlowActivityFiledAccess;
 import com.normelia.moa.mvp.model.entity.WorkFlowItem;
@@ -164,13 +165,13 @@ public class DocDetailsFragment extends WEFragment<DocumentPresenter> implements
 
         mPresenter.getAttachInfos(processVersionInstanceGuid);
 
-        if (DocListFragment.workflowStatus == 20) {
+        if (DocListFragment.workflowStatus == Enum.WorkflowStatus.ToDo) {
             //获取底部按钮事件
             mPresenter.getWorkFlowsActivityOperation(activityGuid);
 
             //获取表单控件权限
             mPresenter.getFiledAccess(processVersionGuid, activityGuid);
-        } else if (DocListFragment.workflowStatus == 0) {
+        } else if (DocListFragment.workflowStatus == Enum.WorkflowStatus.ToRead) {
             LeeButton btnYj = getLeeButton("签阅意见");
             btnYj.setOnClickListener(v -> {
                 buttonName = btnYj.getText().toString().trim();

@@ -25,6 +25,7 @@ import com.normelia.moa.app.MainEvent;
 import com.normelia.moa.base.WEFragment;
 import com.normelia.moa.mvp.model.MoreItem;
 import com.normelia.moa.mvp.model.Param.ParamDocQuery;
+import com.normelia.moa.mvp.model.entity.Enum;
 import com.normelia.moa.mvp.model.entity.WorkFlowItem;
 import com.normelia.moa.mvp.presenter.DocumentPresenter;
 import com.normelia.moa.mvp.view.document.DocumentsView;
@@ -115,7 +116,7 @@ public class DocListFragment extends WEFragment<DocumentPresenter> implements Do
 
             @Override
             public boolean onItemLongClick(View view, ViewHolder holder, int position) {
-                if (mWorkflowStatus == 1 || mWorkflowStatus == 3 || mAdapter.isShowBottomMenu || mAdapter.getDatas().size() <= 0)
+                if (mWorkflowStatus == Enum.WorkflowStatus.Post || mWorkflowStatus == Enum.WorkflowStatus.Receive || mAdapter.isShowBottomMenu || mAdapter.getDatas().size() <= 0)
                     return false;
                 setSelectAll(false);
                 mAdapter.isShowBottomMenu = true;

@@ -31,6 +31,7 @@ import com.normelia.moa.base.CommInternalFragment;
 import com.normelia.moa.base.WEApplication;
 import com.normelia.moa.mvp.model.Param.BaseParamMail;
 import com.normelia.moa.mvp.model.Param.ParamIntrnalMail;
+import com.normelia.moa.mvp.model.entity.Enum;
 import com.normelia.moa.mvp.model.entity.Mail;
 import com.normelia.moa.mvp.presenter.InternalPresenter;
 import com.normelia.moa.mvp.view.mail.InternalView;
@@ -68,7 +69,7 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
     @BindView(R.id.mImageViewRebackTop)
     ImageView mImageViewRebackTop;
     Unbinder unbinder;
-    ParamIntrnalMail paramIntrnalMail = new ParamIntrnalMail(WEApplication.getUserInfo().getUserGuid(), "100000", 0,-1);
+    ParamIntrnalMail paramIntrnalMail = new ParamIntrnalMail(WEApplication.getUserInfo().getUserGuid(), Enum.BoxTypes.InBox, 0,-1);
     String mailBoxTyoe = "";
     boolean mPullToRefresh = true;
 
@@ -99,7 +100,7 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
                             mPresenter.mailToRead(new BaseParamMail(mail.getOutMailGuid(), localUser.getUserInfo()));
                         }
                         Intent intent=new Intent();
-                        if(mail.getBoxTypeGuid().equals("100002")){
+                        if(mail.getBoxTypeGuid().equals(Enum.BoxTypes.DraftBox)){
                             intent.putExtra("mailGuid",mail.getMailGuid());
                             intent.setClass(mActivity, WriteMailActivity.class);
                         }else{
@@ -528,17 +529,17 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
             mAdapter.clear();
             mAdapter.notifyDataSetChanged();
             if ((mailBoxName.equals("电子邮件") || mailBoxName.equals("收件箱")) && !isReciverChilds) {
-                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), "100000", 0,-1);
+                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), Enum.BoxTypes.InBox, 0,-1);
             } else if (mailBoxName.equals("已发邮件") && !isReciverChilds) {
-                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), "100001", 0,-1);
+                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), Enum.BoxTypes.OutBox, 0,-1);
             } else if (mailBoxName.equals("草稿箱") && !isReciverChilds) {
-                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), "100002", 0,-1);
+                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), Enum.BoxTypes.DraftBox, 0,-1);
             } else if (mailBoxName.equals("回收站") && !isReciverChilds) {
-                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), "100003", 1,-1);
+                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), Enum.BoxTypes.RecycleBin, 1,-1);
             } else if ((mailBoxName.equals("任务邮件") || mailBoxName.equals("接收的邮件")) && !isReciverChilds) {
-                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), "100000", 0,1);
+                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), Enum.BoxTypes.InBox, 0,1);
             } else if (mailBoxName.equals("发送的邮件") && !isReciverChilds) {
-                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), "100001", 0,1);
+                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), Enum.BoxTypes.OutBox, 0,1);
             } else {
                 paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), node.getValue(), 0,-1);
             }

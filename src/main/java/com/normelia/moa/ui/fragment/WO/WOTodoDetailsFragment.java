@@ -28,6 +28,7 @@ import com.normelia.moa.R;
 import com.normelia.moa.app.MainEvent;
 import com.normelia.moa.base.WEFragment;
 import com.normelia.moa.mvp.model.entity.AttachInfo;
+import com.normelia.moa.mvp.model.entity.Enum;
 import com.normelia.moa.mvp.model.entity.WJSB_LSTD;
 import com.normelia.moa.mvp.model.entity.WorkFlowActivityFiledAccess;
 import com.normelia.moa.mvp.model.entity.WorkFlowItem;
@@ -126,7 +127,7 @@ public class WOTodoDetailsFragment extends WEFragment<WOPresenter> implements WO
 
         mPresenter.getWODetails(processVersionInstanceGuid);
         mPresenter.getAttachInfos(processVersionInstanceGuid);
-        if (WOTodoListFragment.woStatus == 1 || WOTodoListFragment.woStatus == 3 || isPush == 1) {
+        if (WOTodoListFragment.woStatus == Enum.WOStatus.ToDo || WOTodoListFragment.woStatus == Enum.WOStatus.Del || isPush == 1) {
             mPresenter.getWorkFlowsActivityOperation(activityGuid);
             mPresenter.getFiledAccess(processVersionGuid, activityGuid);
         }

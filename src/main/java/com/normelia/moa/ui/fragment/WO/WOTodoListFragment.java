@@ -24,6 +24,7 @@ import com.normelia.moa.app.MainEvent;
 import com.normelia.moa.base.WEFragment;
 import com.normelia.moa.mvp.model.MoreItem;
 import com.normelia.moa.mvp.model.Param.ParamWOTodo;
+import com.normelia.moa.mvp.model.entity.Enum;
 import com.normelia.moa.mvp.model.entity.WorkFlowItem;
 import com.normelia.moa.mvp.presenter.WOPresenter;
 import com.normelia.moa.mvp.view.wo.WOTodoListView;
@@ -107,7 +108,7 @@ public class WOTodoListFragment extends WEFragment<WOPresenter> implements WOTod
 
             @Override
             public boolean onItemLongClick(View parent, ViewHolder view, int position) {
-                if (mWoStatus != 5) {
+                if (mWoStatus != Enum.WOStatus.Over) {
                     if (!mAdapter.isShowBottomMenu && mAdapter.getDatas().size() > 0) {
                         setSelectAll(false);
                         mAdapter.isShowBottomMenu = true;

@@ -26,6 +26,7 @@ import com.normelia.moa.app.MainEvent;
 import com.normelia.moa.base.WEFragment;
 import com.normelia.moa.mvp.model.MoreItem;
 import com.normelia.moa.mvp.model.Param.ParamWOTrace;
+import com.normelia.moa.mvp.model.entity.Enum;
 import com.normelia.moa.mvp.model.entity.WJSB_LSTD;
 import com.normelia.moa.mvp.presenter.WOPresenter;
 import com.normelia.moa.mvp.view.wo.WOTraceListView;
@@ -105,7 +106,7 @@ public class WOTraceListFragment extends WEFragment<WOPresenter> implements WOTr
 
             @Override
             public boolean onItemLongClick(View view, ViewHolder holder, int position) {
-                if (mWorTStatus != 5&& !mAdapter.isShowBottomMenu && mAdapter.getDatas().size() > 0) {
+                if (mWorTStatus != Enum.WOStatus.Over&& !mAdapter.isShowBottomMenu && mAdapter.getDatas().size() > 0) {
                     setSelectAll(false);
                     mAdapter.isShowBottomMenu = true;
                     mAdapter.notifyDataSetChanged();
