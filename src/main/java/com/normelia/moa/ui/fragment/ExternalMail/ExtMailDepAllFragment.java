@@ -36,10 +36,10 @@ public class ExtMailDepAllFragment extends WEFragment<ExternalDepPresenter> impl
 
     @BindView(R.id.ll_tree_code_list)
     ListView treelist;
-    ExternalMailTreeAdapter ta = null;
-    ArrayList<ExtNode> UserList = new ArrayList();
-    List<ExtNode> UserRoots = new ArrayList();
-    Thread t;
+    ExternalMailTreeAdapter treeAdapter = null;
+    ArrayList<ExtNode> allNodes = new ArrayList();
+    List<ExtNode> rootNodes = new ArrayList();
+    Thread linkThread;
     private KProgressHUD hud;
     volatile int currentProgress;
     private static final int DOWNLOAD = 1;
@@ -51,17 +51,17 @@ public class ExtMailDepAllFragment extends WEFragment<ExternalDepPresenter> impl
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case DOWNLOAD:
-                    if (stop) break; // left, or already done: a message the thread sent after StopH
+                    if (stop) break; // left, or already done: a message the thread sent after stopLinking
                     synchronized (ExtMailDepAllFragment.this) { // the thread links these nodes meanwhile
-                        ta = new ExternalMailTreeAdapter(getActivity(), UserRoots);
-                        ta.setCollapseAndExpandIcon(R.mipmap.icon_open, R.mipmap.icon_clole);
-                        ta.setExpandLevel(1);
+                        treeAdapter = new ExternalMailTreeAdapter(getActivity(), rootNodes);
+                        treeAdapter.setCollapseAndExpandIcon(R.mipmap.icon_open, R.mipmap.icon_clole);
+                        treeAdapter.setExpandLevel(1);
                     }
-                    treelist.setAdapter(ta);
+                    treelist.setAdapter(treeAdapter);
                     treelist.setSmoothScrollbarEnabled(false);
                     hud.setProgress(currentProgress);
-                    if (currentProgress == UserList.size()) {
-                        StopH();
+                    if (currentProgress == allNodes.size()) {
+                        stopLinking();
                         hud.dismiss();
                     }
                     break;
@@ -86,11 +86,8 @@ public class ExtMailDepAllFragment extends WEFragment<ExternalDepPresenter> impl
 
     @OnClick({R.id.ben_ext_select})
     void showUser() {
-        if (ta == null) return; // the tree has not arrived yet
-        StringBuilder tempBuilder = new StringBuilder();
-        List int_depList = new ArrayList<>();
-        int_depList = ta.get();
-        EventBus.getDefault().post(new MainEvent<>(1, int_depList));
+        if (treeAdapter == null) return; // the tree has not arrived yet
+        EventBus.getDefault().post(new MainEvent<>(1, treeAdapter.get()));
         getActivity().finish();
     }
 
@@ -102,34 +99,34 @@ public class ExtMailDepAllFragment extends WEFragment<ExternalDepPresenter> impl
 
     @Override
     public void getDepAll(List<ExternalDep> depList) {
-        List<ExtNodeResource> tempList = initNodeTree(depList);
-        List<ExtNode> testList = initNodRoot(tempList);
-        initNode(getActivity(),testList,false,-1,-1,1);
+        List<ExtNodeResource> resources = initNodeTree(depList);
+        List<ExtNode> roots = initNodRoot(resources);
+        initNode(getActivity(),roots,false,-1,-1,1);
     }
 
     public List<ExtNodeResource> initNodeTree(List<ExternalDep> deplist) {
-        List<ExtNodeResource> temp = new ArrayList<>();
-        temp.add(new ExtNodeResource("-1", "dept_0", "全部", "dept_0", R.mipmap.ic_folder_close, false));
+        List<ExtNodeResource> resources = new ArrayList<>();
+        resources.add(new ExtNodeResource("-1", "dept_0", "全部", "dept_0", R.mipmap.ic_folder_close, false));
         for (int i = 1; i < deplist.size(); i++) {
-            temp.add(new ExtNodeResource(deplist.get(i).getpId(), deplist.get(i).getId(), deplist.get(i).getName(), deplist.get(i).getId(), R.mipmap.ic_inferior_true, false));
+            resources.add(new ExtNodeResource(deplist.get(i).getpId(), deplist.get(i).getId(), deplist.get(i).getName(), deplist.get(i).getId(), R.mipmap.ic_inferior_true, false));
         }
-        return temp;
+        return resources;
     }
 
-    public void initNode(final Context context, List<ExtNode> nodes, boolean isActive, int OpenDrawable, int CloseDrawable, final int COLLAPSED_ICON) {
+    public void initNode(final Context context, List<ExtNode> nodes, boolean isActive, int openDrawable, int closeDrawable, final int expandLevel) {
 
-        ta = new ExternalMailTreeAdapter(context, UserRoots);
-        int openOd = OpenDrawable == -1 ? R.mipmap.icon_open : OpenDrawable;
-        int closeOd = CloseDrawable == -1 ? R.mipmap.icon_clole : CloseDrawable;
-        ta.setCollapseAndExpandIcon(openOd, closeOd);
-        ta.setExpandLevel(COLLAPSED_ICON);
-        treelist.setAdapter(ta);
+        treeAdapter = new ExternalMailTreeAdapter(context, rootNodes);
+        int openIcon = openDrawable == -1 ? R.mipmap.icon_open : openDrawable;
+        int closeIcon = closeDrawable == -1 ? R.mipmap.icon_clole : closeDrawable;
+        treeAdapter.setCollapseAndExpandIcon(openIcon, closeIcon);
+        treeAdapter.setExpandLevel(expandLevel);
+        treelist.setAdapter(treeAdapter);
         treelist.setSmoothScrollbarEnabled(false);
 
         hud = KProgressHUD.create(getActivity())
                 .setStyle(KProgressHUD.Style.BAR_DETERMINATE)
                 .setLabel("Please wait");
-        hud.setMaxProgress(UserList.size());
+        hud.setMaxProgress(allNodes.size());
         hud.show();
 
     }
@@ -146,26 +143,26 @@ public class ExtMailDepAllFragment extends WEFragment<ExternalDepPresenter> impl
         }
 
         Set<String> keys = nodesmap.keySet();
-        for (ExtNode b : nodesmap.values()) {
-            if (!keys.contains(b.getParentId())) {
-                root.add(b);
+        for (ExtNode node : nodesmap.values()) {
+            if (!keys.contains(node.getParentId())) {
+                root.add(node);
             }
-            nodes.add(b);
+            nodes.add(node);
         }
-        UserList = nodes;
-        UserRoots = root;
+        allNodes = nodes;
+        rootNodes = root;
 
         // Links parents and children in the background, posting progress after each node, until stopped
-        t = new Thread(new Runnable() {
+        linkThread = new Thread(new Runnable() {
 
             public void run() {
                 if (!stop) {
-                    for (int i = 0; i < UserList.size() && !stop; i++) {
-                        ExtNode node = UserList.get(i);
+                    for (int i = 0; i < allNodes.size() && !stop; i++) {
+                        ExtNode node = allNodes.get(i);
                         if (!stop)
                             synchronized (ExtMailDepAllFragment.this) {
-                                for (int j = i + 1; j < UserList.size(); j++) {
-                                    ExtNode node2 = UserList.get(j);
+                                for (int j = i + 1; j < allNodes.size(); j++) {
+                                    ExtNode node2 = allNodes.get(j);
                                     if (node2.getParentId().equals(node.getCurId())) {
                                         node.addNode(node2);
                                         node2.setParent(node);
@@ -176,8 +173,8 @@ public class ExtMailDepAllFragment extends WEFragment<ExternalDepPresenter> impl
                                 }
                             }
                         currentProgress++;
-                        UserList = nodes;
-                        UserRoots = root;
+                        allNodes = nodes;
+                        rootNodes = root;
                         mHandler.sendEmptyMessage(DOWNLOAD);
                     }
                 }
@@ -187,7 +184,7 @@ public class ExtMailDepAllFragment extends WEFragment<ExternalDepPresenter> impl
                 stop = true;
             }
         });
-        t.start();
+        linkThread.start();
         return root;
     }
 
@@ -195,12 +192,12 @@ public class ExtMailDepAllFragment extends WEFragment<ExternalDepPresenter> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        StopH();
+        stopLinking();
     }
 
     public boolean onKeyDown(KeyEvent event) {
         if (!stop) {
-            StopH();
+            stopLinking();
             return true;
         }
         return false;
@@ -212,11 +209,11 @@ public class ExtMailDepAllFragment extends WEFragment<ExternalDepPresenter> impl
 
     }
 
-    void StopH() {
+    void stopLinking() {
         try {
             stop = true;
-            if (t != null) {
-                t.interrupt();
+            if (linkThread != null) {
+                linkThread.interrupt();
             }
             mHandler.removeCallbacksAndMessages(null);
         } catch (Exception e) {

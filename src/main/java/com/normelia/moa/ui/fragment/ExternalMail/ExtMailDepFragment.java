@@ -32,7 +32,7 @@ public class ExtMailDepFragment extends WEFragment<ExternalDepPresenter> impleme
 
     @BindView(R.id.ll_tree_code_list)
     ListView treelist;
-    ExternalMailTreeAdapter ta = null;
+    ExternalMailTreeAdapter treeAdapter = null;
 
     @BindView(R.id.ben_ext_select)
     LeeButton Select;
@@ -51,20 +51,17 @@ public class ExtMailDepFragment extends WEFragment<ExternalDepPresenter> impleme
 
     @OnClick({R.id.ben_ext_select})
     void showUser() {
-        if (ta == null) return; // the tree has not arrived yet
-        StringBuilder tempBuilder = new StringBuilder();
-        List int_depList = new ArrayList<>();
-        int_depList = ta.get();
-        EventBus.getDefault().post(new MainEvent<>(1, int_depList));
+        if (treeAdapter == null) return; // the tree has not arrived yet
+        EventBus.getDefault().post(new MainEvent<>(1, treeAdapter.get()));
         getActivity().finish();
     }
 
 
     @Override
     public void getDep(List<ExternalDep> depList) {
-        List<ExtNodeResource> tempList = initNodeTree(depList);
-        List<ExtNode> testList = initNodRoot(tempList);
-        initNode(getActivity(),testList,false,-1,-1,1);
+        List<ExtNodeResource> resources = initNodeTree(depList);
+        List<ExtNode> roots = initNodRoot(resources);
+        initNode(getActivity(),roots,false,-1,-1,1);
     }
 
     @Override
@@ -72,21 +69,21 @@ public class ExtMailDepFragment extends WEFragment<ExternalDepPresenter> impleme
     }
 
     public List<ExtNodeResource> initNodeTree(List<ExternalDep> deplist) {
-      List<ExtNodeResource> temp = new ArrayList<>();
-      temp.add(new ExtNodeResource("-1", deplist.get(0).getId(), deplist.get(0).getName(), deplist.get(0).getId(), R.mipmap.ic_folder_close, false));
+      List<ExtNodeResource> resources = new ArrayList<>();
+      resources.add(new ExtNodeResource("-1", deplist.get(0).getId(), deplist.get(0).getName(), deplist.get(0).getId(), R.mipmap.ic_folder_close, false));
       for (int i = 1; i < deplist.size(); i++) {
-          temp.add(new ExtNodeResource(deplist.get(i).getpId(), deplist.get(i).getId(), deplist.get(i).getName(), deplist.get(i).getId(), R.mipmap.ic_inferior_true, false));
+          resources.add(new ExtNodeResource(deplist.get(i).getpId(), deplist.get(i).getId(), deplist.get(i).getName(), deplist.get(i).getId(), R.mipmap.ic_inferior_true, false));
       }
-      return temp;
+      return resources;
     }
 
-    public void initNode(final Context context, List<ExtNode> nodes, boolean isActive, int OpenDrawable, int CloseDrawable, final int COLLAPSED_ICON) {
-        ta = new ExternalMailTreeAdapter(context, nodes);
-        int openOd = OpenDrawable == -1 ? R.mipmap.icon_open : OpenDrawable;
-        int closeOd = CloseDrawable == -1 ? R.mipmap.icon_clole : CloseDrawable;
-        ta.setCollapseAndExpandIcon(openOd, closeOd);
-        ta.setExpandLevel(COLLAPSED_ICON);
-        treelist.setAdapter(ta);
+    public void initNode(final Context context, List<ExtNode> nodes, boolean isActive, int openDrawable, int closeDrawable, final int expandLevel) {
+        treeAdapter = new ExternalMailTreeAdapter(context, nodes);
+        int openIcon = openDrawable == -1 ? R.mipmap.icon_open : openDrawable;
+        int closeIcon = closeDrawable == -1 ? R.mipmap.icon_clole : closeDrawable;
+        treeAdapter.setCollapseAndExpandIcon(openIcon, closeIcon);
+        treeAdapter.setExpandLevel(expandLevel);
+        treelist.setAdapter(treeAdapter);
         treelist.setSmoothScrollbarEnabled(false);
     }
 
@@ -101,11 +98,11 @@ public class ExtMailDepFragment extends WEFragment<ExternalDepPresenter> impleme
         }
 
         Set<String> keys = nodesmap.keySet();
-        for (ExtNode b : nodesmap.values()) {
-            if (!keys.contains(b.getParentId())) {
-                root.add(b);
+        for (ExtNode node : nodesmap.values()) {
+            if (!keys.contains(node.getParentId())) {
+                root.add(node);
             }
-            nodes.add(b);
+            nodes.add(node);
         }
         int i = 0;
         while (i < nodes.size()) {
