@@ -59,7 +59,7 @@ public class ExternalMailFragment extends CommInternalFragment<ExternalPresenter
 	@BindView(R.id.mImageViewRebackTop)
 	ImageView mImageViewRebackTop;
 
-	Menu sm;
+	Menu optionsMenu;
 	Unbinder unbinder;
 
 	ExternalMailFragmentAdapter mAdapter;
@@ -73,8 +73,7 @@ public class ExternalMailFragment extends CommInternalFragment<ExternalPresenter
 	float y2;
 
 	protected View initView() {
-		View mView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_layout_mail, null, false);
-		return mView;
+		return LayoutInflater.from(getActivity()).inflate(R.layout.fragment_layout_mail, null, false);
 	}
 
 	protected void initData() {
@@ -160,8 +159,8 @@ public class ExternalMailFragment extends CommInternalFragment<ExternalPresenter
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
 		inflater.inflate(R.menu.menu_internal_mail, menu);
-		sm=menu;
-		sm.findItem(R.id.menu_search).setVisible(false);
+		optionsMenu=menu;
+		optionsMenu.findItem(R.id.menu_search).setVisible(false);
 
 	}
 
@@ -318,9 +317,9 @@ public class ExternalMailFragment extends CommInternalFragment<ExternalPresenter
 	}
 
 
-	void setSelectAll(boolean issel){
+	void setSelectAll(boolean selected){
 		for (int i = 0; i < mAdapter.getDatas().size(); i++) {
-			mAdapter.getDatas().get(i).isSelected=issel;
+			mAdapter.getDatas().get(i).isSelected=selected;
 		}
 		mAdapter.notifyDataSetChanged();
 	}
@@ -419,7 +418,7 @@ public class ExternalMailFragment extends CommInternalFragment<ExternalPresenter
 			mPullToRefresh = true;
 			mPresenter.getExternalMailList(mPullToRefresh,paramExternalMail);
 		} else if (event.getCode() == 4) {
-			com.normelia.moa.ui.activity.TreeList.Node nodeCommon = (Node) event.getValue();
+			Node nodeCommon = (Node) event.getValue();
 			String strTitle = nodeCommon.getTitle();
 			boolean isReciverChilds = nodeCommon.isReciverChilds;
 			mAdapter.isShowBottomMenu=false;
@@ -428,15 +427,15 @@ public class ExternalMailFragment extends CommInternalFragment<ExternalPresenter
 
 			if ((strTitle.equals("邮件管理") || strTitle.equals("待收邮件"))&&!isReciverChilds) {
 				mailBoxTyoe = 1;
-				sm.findItem(R.id.menu_search).setVisible(false);
+				optionsMenu.findItem(R.id.menu_search).setVisible(false);
             } else if (strTitle.equals("已收邮件")&&!isReciverChilds) {
 				mailBoxTyoe = 2;
-				sm.findItem(R.id.menu_search).setVisible(true);
+				optionsMenu.findItem(R.id.menu_search).setVisible(true);
 
 
 			} else if (strTitle.equals("已发邮件")&&!isReciverChilds) {
 				mailBoxTyoe = 3;
-				sm.findItem(R.id.menu_search).setVisible(true);
+				optionsMenu.findItem(R.id.menu_search).setVisible(true);
 
 			}
 			paramExternalMail= new ParamExternalMail(mailBoxTyoe);
@@ -447,10 +446,10 @@ public class ExternalMailFragment extends CommInternalFragment<ExternalPresenter
 			hasLoadedAllItems = false;
 			pageChange = true;
 			mPullToRefresh=true;
-			ParamExternalMail paramExternalMail2 = (ParamExternalMail) event.getValue();
-			paramExternalMail.setStartTime(paramExternalMail2.getStartTime());
-			paramExternalMail.setEndTime(paramExternalMail2.getEndTime());
-			paramExternalMail.setMailtitle(paramExternalMail2.getMailtitle());
+			ParamExternalMail searchParam = (ParamExternalMail) event.getValue();
+			paramExternalMail.setStartTime(searchParam.getStartTime());
+			paramExternalMail.setEndTime(searchParam.getEndTime());
+			paramExternalMail.setMailtitle(searchParam.getMailtitle());
 			mPresenter.getExternalMailList(mPullToRefresh,paramExternalMail);
 		} else if (event.getCode() == 7) {
 			if (mailBoxTyoe == 1) {

@@ -70,9 +70,7 @@ public class ExternalMailFragment2 extends CommExternalFragment<ExternalPresente
 
     @Override
     protected View initView() {
-        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_layout_mail, null, false);
-
-        return view;
+        return LayoutInflater.from(getActivity()).inflate(R.layout.fragment_layout_mail, null, false);
     }
 
 
@@ -281,19 +279,19 @@ public class ExternalMailFragment2 extends CommExternalFragment<ExternalPresente
 
 
     void draftMail(boolean isTrue) {
-        String Ids = "";
+        String mailGuids = "";
         for (int i = 0; i < mAdapter.getDatas().size(); i++) {
             if (mAdapter.getDatas().get(i).isSelected)
-                Ids += mAdapter.getDatas().get(i).getMailguid() + ";";
+                mailGuids += mAdapter.getDatas().get(i).getMailguid() + ";";
         }
-        String contentS = "";
+        String message = "";
         if (!isTrue)
-            contentS = "是否删除邮件至回收站？";
+            message = "是否删除邮件至回收站？";
         else
-            contentS = "您确认要彻底删除该邮件？";
-        if (!(Ids.equals(""))) {
-            final String finalDraftGuids = Ids;
-            new AlertDialog(getActivity()).builder().setTitle("提示").setMsg(contentS).setPositiveButton("确认", new View.OnClickListener() {
+            message = "您确认要彻底删除该邮件？";
+        if (!(mailGuids.equals(""))) {
+            final String finalDraftGuids = mailGuids;
+            new AlertDialog(getActivity()).builder().setTitle("提示").setMsg(message).setPositiveButton("确认", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (!isTrue)
@@ -385,9 +383,9 @@ public class ExternalMailFragment2 extends CommExternalFragment<ExternalPresente
 
         } else if (mainEvent.getCode() == 4) {
 
-            Node mTree = (Node) mainEvent.getValue();
-            String title = mTree.getTitle();
-            boolean isReciever = mTree.isReciverChilds;
+            Node node = (Node) mainEvent.getValue();
+            String title = node.getTitle();
+            boolean isReciever = node.isReciverChilds;
             mAdapter.isShowBottomMenu = false;
             mAdapter.clear();
             mAdapter.notifyDataSetChanged();
