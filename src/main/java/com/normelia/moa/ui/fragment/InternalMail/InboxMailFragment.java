@@ -319,19 +319,19 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
     }
 
     void returnMail(){
-        String finalDraftGuids="";
+        String mailGuids="";
         for(int i=0;i<mAdapter.getDatas().size();i++){
             if(mAdapter.getDatas().get(i).isSelected){
-                    finalDraftGuids=finalDraftGuids+mAdapter.getDatas().get(i).getMailGuid()+";";
+                    mailGuids=mailGuids+mAdapter.getDatas().get(i).getMailGuid()+";";
             }
         }
-        if(!finalDraftGuids.equals("")) {
-            String finalDraftGuids1 = finalDraftGuids;
+        if(!mailGuids.equals("")) {
+            String finalMailGuids = mailGuids;
             new AlertDialog(getActivity()).builder().setTitle("提示").setMsg("是否将所选邮件还原？")
                     .setPositiveButton("确认", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mPresenter.restoreMail(finalDraftGuids1);
+                            mPresenter.restoreMail(finalMailGuids);
 
                         }
                     }).setNegativeButton("取消", new View.OnClickListener() {
@@ -345,17 +345,17 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
     }
 
     void returnMailAll(){
-        String finalDraftGuids="";
+        String mailGuids="";
         for(int i=0;i<mAdapter.getDatas().size();i++){
-                finalDraftGuids=finalDraftGuids+mAdapter.getDatas().get(i).getMailGuid()+";";
+                mailGuids=mailGuids+mAdapter.getDatas().get(i).getMailGuid()+";";
         }
-        if(!finalDraftGuids.equals("")) {
-            String finalDraftGuids1 = finalDraftGuids;
+        if(!mailGuids.equals("")) {
+            String finalMailGuids = mailGuids;
             new AlertDialog(getActivity()).builder().setTitle("提示").setMsg("是否还原所有邮件？")
                     .setPositiveButton("确认", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mPresenter.restoreMail(finalDraftGuids1);
+                            mPresenter.restoreMail(finalMailGuids);
                         }
                     }).setNegativeButton("取消", new View.OnClickListener() {
                 @Override
@@ -368,19 +368,19 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
 
 
     void missionFinished(){
-        String finalGuids="";
+        String mailGuids="";
         for(int i=0;i<mAdapter.getDatas().size();i++){
             if(mAdapter.getDatas().get(i).isSelected){
-                finalGuids=finalGuids+mAdapter.getDatas().get(i).getMailGuid()+";";
+                mailGuids=mailGuids+mAdapter.getDatas().get(i).getMailGuid()+";";
             }
         }
-        if(!finalGuids.equals("")) {
-            String finalGuids1 = finalGuids;
+        if(!mailGuids.equals("")) {
+            String finalMailGuids = mailGuids;
             new AlertDialog(getActivity()).builder().setTitle("提示").setMsg("是否将所选邮件结束任务？")
                     .setPositiveButton("确认", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mPresenter.finishedMail(localUser.getUserGuid(), finalGuids1);
+                            mPresenter.finishedMail(localUser.getUserGuid(), finalMailGuids);
 
                         }
                     }).setNegativeButton("取消", new View.OnClickListener() {
@@ -392,23 +392,23 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
     }
 
     void draftMail(final boolean trueDelete){
-        String finalGuids="";
+        String mailGuids="";
         for(int i=0;i<mAdapter.getDatas().size();i++){
             if(mAdapter.getDatas().get(i).isSelected){
-                finalGuids=finalGuids+mAdapter.getDatas().get(i).getMailGuid()+";";
+                mailGuids=mailGuids+mAdapter.getDatas().get(i).getMailGuid()+";";
             }
         }
         String content=trueDelete?"您确认要彻底删除该邮件？":"是否删除邮件至回收站？";
-        if(!finalGuids.equals("")) {
-            String finalGuids1 = finalGuids;
+        if(!mailGuids.equals("")) {
+            String finalMailGuids = mailGuids;
             new AlertDialog(getActivity()).builder().setTitle("提示").setMsg(content)
                     .setPositiveButton("确认", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if(!trueDelete) {
-                                mPresenter.draftBoxFragment(finalGuids1);
+                                mPresenter.draftBoxFragment(finalMailGuids);
                             }else{
-                                mPresenter.deleteMailDragment(finalGuids1);
+                                mPresenter.deleteMailDragment(finalMailGuids);
                             }
                         }
                     }).setNegativeButton("取消", new View.OnClickListener() {
@@ -500,11 +500,11 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
             mPullToRefresh=true;
             mPresenter.getMailList(mPullToRefresh, paramIntrnalMail);
         }else if(event.getCode()== 9){
-            String   PostId=(String)event.getValue();
+            String   mailGuid=(String)event.getValue();
             mPosition=-1;
             if (mAdapter.getDatas().size()>0) {
                 for (int i=0;i< mAdapter.getDatas().size();i++){
-                    if(PostId.equals(mAdapter.getDatas().get(i).getMailGuid())){
+                    if(mailGuid.equals(mAdapter.getDatas().get(i).getMailGuid())){
                         mPosition=i;
                         break;
                     }
@@ -547,14 +547,14 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
                 mPaginate.setHasMoreDataToLoad(false);
                 onRefresh();
         }else if(event.getCode()== 5){
-            ParamIntrnalMail paramIntrnalMail1=(ParamIntrnalMail)event.getValue();
-            paramIntrnalMail.setStartTime(paramIntrnalMail1.getStartTime());
-            paramIntrnalMail.setEndTime(paramIntrnalMail1.getEndTime());
-            paramIntrnalMail.setFromDispName(paramIntrnalMail1.getFromDispName());
-            paramIntrnalMail.setTouserDispName(paramIntrnalMail1.getTouserDispName());
-            paramIntrnalMail.setNeedTaskMonitor(paramIntrnalMail1.getNeedTaskMonitor());
-            paramIntrnalMail.setSubject(paramIntrnalMail1.getSubject());
-            paramIntrnalMail.setUnread(paramIntrnalMail1.isUnread());
+            ParamIntrnalMail searchParam=(ParamIntrnalMail)event.getValue();
+            paramIntrnalMail.setStartTime(searchParam.getStartTime());
+            paramIntrnalMail.setEndTime(searchParam.getEndTime());
+            paramIntrnalMail.setFromDispName(searchParam.getFromDispName());
+            paramIntrnalMail.setTouserDispName(searchParam.getTouserDispName());
+            paramIntrnalMail.setNeedTaskMonitor(searchParam.getNeedTaskMonitor());
+            paramIntrnalMail.setSubject(searchParam.getSubject());
+            paramIntrnalMail.setUnread(searchParam.isUnread());
             hasLoadedAllItems=false;
             mPullToRefresh=true;
             mPresenter.getMailList(mPullToRefresh, paramIntrnalMail);
