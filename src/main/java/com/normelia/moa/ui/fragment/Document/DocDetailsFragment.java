@@ -291,18 +291,18 @@ public class DocDetailsFragment extends WEFragment<DocumentPresenter> implements
 
     }
 
-    private LeeButton getLeeButton(String UserList) {
-        LeeButton btnPb = (LeeButton) LayoutInflater.from(getContext()).inflate(R.layout.button, null);
+    private LeeButton getLeeButton(String text) {
+        LeeButton button = (LeeButton) LayoutInflater.from(getContext()).inflate(R.layout.button, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
-        int dip7 = UiUtils.dip2px(10);
-        params.setMargins(dip7, dip7, dip7, dip7);
+        int margin = UiUtils.dip2px(10);
+        params.setMargins(margin, margin, margin, margin);
         params.weight = 1;
-        btnPb.setLayoutParams(params);
-        btnPb.setText(UserList);
-        return btnPb;
+        button.setLayoutParams(params);
+        button.setText(text);
+        return button;
     }
 
-    private void inflateWD25(com.normelia.moa.mvp.model.entity.WD_25 mWD25) {
+    private void inflateWD25(WD_25 mWD25) {
 
         txtTitle.setText(mWD25.getTxtTitle());
         txtLaiWenHao.setText(mWD25.getTxtLaiWenHao());
@@ -440,9 +440,9 @@ public class DocDetailsFragment extends WEFragment<DocumentPresenter> implements
     private void addThemToView(final AttachInfo item) {
         String fileName = item.getAttachFileName();
         View addView = LayoutInflater.from(mActivity).inflate(R.layout.view_attachment, null);
-        ImageView ivFile = (ImageView) addView.findViewById(R.id.ivFile);
-        TextView tvFileName = (TextView) addView.findViewById(R.id.tvFileName);
-        ImageView ivClose = (ImageView) addView.findViewById(R.id.ivClose);
+        ImageView ivFile = addView.findViewById(R.id.ivFile);
+        TextView tvFileName = addView.findViewById(R.id.tvFileName);
+        ImageView ivClose = addView.findViewById(R.id.ivClose);
 
 
         ivFile.setImageDrawable(CommUtil.getAttachmentIcon(mActivity,fileName));

@@ -31,12 +31,12 @@ public class FlowHistoryFragment extends WEFragment<WOPresenter> implements Docu
     private String   processVersionInstanceGuid;
     CommAdapter<WorkFlowItem> mAdapter;
 
-    public static FlowHistoryFragment newInstance(String id) {
-        FlowHistoryFragment f = new FlowHistoryFragment();
+    public static FlowHistoryFragment newInstance(String processVersionInstanceGuid) {
+        FlowHistoryFragment fragment = new FlowHistoryFragment();
         Bundle args = new Bundle();
-        args.putString("ProcessVersionInstanceGuid", id);
-        f.setArguments(args);
-        return f;
+        args.putString("ProcessVersionInstanceGuid", processVersionInstanceGuid);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -98,12 +98,12 @@ public class WOTodoDetailsFragment extends WEFragment<WOPresenter> implements WO
     private Validator mValidator;
 
     public static WOTodoDetailsFragment newInstance(WorkFlowItem data, int isPush) {
-        WOTodoDetailsFragment f = new WOTodoDetailsFragment();
+        WOTodoDetailsFragment fragment = new WOTodoDetailsFragment();
         Bundle args = new Bundle();
         args.putSerializable("WorkFlowItem", data);
         args.putInt("Push", isPush); //0:非消息推送数据表示正常跳转  1-消息推送数据，判断按钮状态
-        f.setArguments(args);
-        return f;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -152,18 +152,18 @@ public class WOTodoDetailsFragment extends WEFragment<WOPresenter> implements WO
         if (data == null) {
             return;
         }
-        for (WorkFlowActivityFiledAccess f : data) {
-            int id = CommUtil.getResourceId(f.getFieldName());
-            if (id != 0) {
-                View v = mActivity.findViewById(id);
+        for (WorkFlowActivityFiledAccess access : data) {
+            int resId = CommUtil.getResourceId(access.getFieldName());
+            if (resId != 0) {
+                View view = mActivity.findViewById(resId);
 
-                if (v == null) {
+                if (view == null) {
                     continue;
                 }
-                if (f.getAccessRight() == 10) {
-                    v.setEnabled(false);
+                if (access.getAccessRight() == 10) {
+                    view.setEnabled(false);
                 } else {
-                    v.setEnabled(true);
+                    view.setEnabled(true);
                 }
             }
         }
@@ -239,15 +239,15 @@ public class WOTodoDetailsFragment extends WEFragment<WOPresenter> implements WO
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder1 = ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
-    Unbinder unbinder1;
+    Unbinder unbinder;
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder1.unbind();
+        unbinder.unbind();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -267,9 +267,9 @@ public class WOTodoDetailsFragment extends WEFragment<WOPresenter> implements WO
     private void addThemToView(AttachInfo attachInfo) {
         final String name = attachInfo.getAttachFileName();
         View item = LayoutInflater.from(mActivity).inflate(R.layout.view_attachment, null);
-        ImageView ivFile = (ImageView) item.findViewById(R.id.ivFile);
-        TextView tvFileName = (TextView) item.findViewById(R.id.tvFileName);
-        ImageView ivClose = (ImageView) item.findViewById(R.id.ivClose);
+        ImageView ivFile = item.findViewById(R.id.ivFile);
+        TextView tvFileName = item.findViewById(R.id.tvFileName);
+        ImageView ivClose = item.findViewById(R.id.ivClose);
         ivFile.setImageDrawable(CommUtil.getAttachmentIcon(mActivity, name));
         tvFileName.setText(name);
         ivClose.setVisibility(View.GONE);
@@ -289,11 +289,11 @@ public class WOTodoDetailsFragment extends WEFragment<WOPresenter> implements WO
     private void inflateWorkFlowsActivityOperation(List<WorkFlowsActivityOperation> data) {
         llButtonArea.removeAllViews();
         for (int i = 0; i < data.size(); i++) {
-            WorkFlowsActivityOperation w = data.get(i);
-            LeeButton button = getLeeButton(w.getOperationName());
+            WorkFlowsActivityOperation operation = data.get(i);
+            LeeButton button = getLeeButton(operation.getOperationName());
             button.setOnClickListener(v ->
             {
-                mWorkFlowsActivityOperation = w;
+                mWorkFlowsActivityOperation = operation;
                 mValidator.validate();
             });
             llButtonArea.addView(button);
@@ -370,8 +370,8 @@ public class WOTodoDetailsFragment extends WEFragment<WOPresenter> implements WO
                 = (LeeButton)
                 LayoutInflater.from(getContext()).inflate(R.layout.button, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
-        int i = UiUtils.dip2px(8);
-        layoutParams.setMargins(i, i, i, i);
+        int margin = UiUtils.dip2px(8);
+        layoutParams.setMargins(margin, margin, margin, margin);
         layoutParams.weight = 1;
         button.setLayoutParams(layoutParams);
         button.setText(name);

@@ -111,12 +111,12 @@ public class WOTraceDetailsFragment extends WEFragment<WOPresenter> implements W
      * 获取附件信息
      */
     @Override
-    public void getAttachInfos(List<AttachInfo> attachInfo) {
-        if (attachInfo == null) {
+    public void getAttachInfos(List<AttachInfo> attachInfos) {
+        if (attachInfos == null) {
             return;
         }
-        for (AttachInfo attachInfos : attachInfo) {
-            addThemToView(attachInfos);
+        for (AttachInfo attachInfo : attachInfos) {
+            addThemToView(attachInfo);
         }
     }
 
