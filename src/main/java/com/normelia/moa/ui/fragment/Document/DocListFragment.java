@@ -152,12 +152,12 @@ public class DocListFragment extends WEFragment<DocumentPresenter> implements Do
 
     void TurnToSearch(){
        MoreItem moreItem= ((DocListActivity)getActivity()).getMoreItemDoc();
-        Intent i = new Intent(getActivity(), DocSearchActivity.class);
+        Intent intent = new Intent(getActivity(), DocSearchActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("paramDocQuery", paramDocQuery);
         bundle.putSerializable("moreItem", moreItem);
-        i.putExtras(bundle);
-        startActivity(i);
+        intent.putExtras(bundle);
+        startActivity(intent);
     }
 
     @Override

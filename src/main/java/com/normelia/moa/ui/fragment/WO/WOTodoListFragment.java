@@ -92,13 +92,13 @@ public class WOTodoListFragment extends WEFragment<WOPresenter> implements WOTod
         mAdapter = new WOTodoListAdapter(mActivity, R.layout.item_recyleview_doc);
         mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View parent, ViewHolder view, int position) {
+            public void onItemClick(View view, ViewHolder holder, int position) {
                 if (!mAdapter.isShowBottomMenu) {
                     if (!((WOListActivity) getActivity()).onClickAble) {
                         return;
                     }
                     Intent intent = new Intent(mActivity, WODetailsActivity.class);
-                    intent.putExtra("WorkFlowItem", (WorkFlowItem) mAdapter.getItem(position));
+                    intent.putExtra("WorkFlowItem", mAdapter.getItem(position));
                     UiUtils.startActivity(intent);
                 } else {
                     mAdapter.getDatas().get(position).setSelected(!mAdapter.getDatas().get(position).isSelected);
@@ -107,7 +107,7 @@ public class WOTodoListFragment extends WEFragment<WOPresenter> implements WOTod
             }
 
             @Override
-            public boolean onItemLongClick(View parent, ViewHolder view, int position) {
+            public boolean onItemLongClick(View view, ViewHolder holder, int position) {
                 if (mWoStatus != Enum.WOStatus.Over) {
                     if (!mAdapter.isShowBottomMenu && mAdapter.getDatas().size() > 0) {
                         setSelectAll(false);

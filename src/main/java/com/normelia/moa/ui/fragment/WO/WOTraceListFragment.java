@@ -61,12 +61,12 @@ public class WOTraceListFragment extends WEFragment<WOPresenter> implements WOTr
     WOTraceListAdapter mAdapter;
 
     ParamWOTrace paramWOTrace = new ParamWOTrace();
-    int mWorTStatus;
+    int mWoStatus;
 
-    public static WOTraceListFragment newInstance(int WOStatus) {
+    public static WOTraceListFragment newInstance(int woStatus) {
         WOTraceListFragment fragment = new WOTraceListFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_WO_STATUS, WOStatus);
+        args.putInt(ARG_WO_STATUS, woStatus);
         fragment.setArguments(args);
         return fragment;
     }
@@ -106,7 +106,7 @@ public class WOTraceListFragment extends WEFragment<WOPresenter> implements WOTr
 
             @Override
             public boolean onItemLongClick(View view, ViewHolder holder, int position) {
-                if (mWorTStatus != Enum.WOStatus.Over&& !mAdapter.isShowBottomMenu && mAdapter.getDatas().size() > 0) {
+                if (mWoStatus != Enum.WOStatus.Over&& !mAdapter.isShowBottomMenu && mAdapter.getDatas().size() > 0) {
                     setSelectAll(false);
                     mAdapter.isShowBottomMenu = true;
                     mAdapter.notifyDataSetChanged();
@@ -142,12 +142,12 @@ public class WOTraceListFragment extends WEFragment<WOPresenter> implements WOTr
 
     void TurnToSearch() {
         MoreItem moreItem = ((WOListActivity) getActivity()).getMoreItemDoc();
-        Intent it = new Intent(getActivity(), WOTraceSearchActivity.class);
+        Intent intent = new Intent(getActivity(), WOTraceSearchActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("paramWOTrace", paramWOTrace);
         bundle.putSerializable("moreItem", moreItem);
-        it.putExtras(bundle);
-        startActivity(it);
+        intent.putExtras(bundle);
+        startActivity(intent);
     }
 
     private int getASCII(String name) {
@@ -189,7 +189,7 @@ public class WOTraceListFragment extends WEFragment<WOPresenter> implements WOTr
     private void initWoStatus() {
         if (getArguments() != null) {
             woStatus = getArguments().getInt(ARG_WO_STATUS);
-            mWorTStatus = woStatus;
+            mWoStatus = woStatus;
             paramWOTrace.setStatus(woStatus);
         }
     }
@@ -281,8 +281,8 @@ public class WOTraceListFragment extends WEFragment<WOPresenter> implements WOTr
     }
 
     @Override
-    public void getWOList(List<WJSB_LSTD> doc_lstIS) {
-        mAdapter.addAll(doc_lstIS);
+    public void getWOList(List<WJSB_LSTD> list) {
+        mAdapter.addAll(list);
         if(mAdapter.getDatas()==null || mAdapter.getDatas().size()==0){
             EmptyWrapper emptyWrapper = new EmptyWrapper( mAdapter);
             emptyWrapper.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.view_empty, mRecyclerView, false));
@@ -316,9 +316,9 @@ public class WOTraceListFragment extends WEFragment<WOPresenter> implements WOTr
         mRecyclerView.smoothScrollToPosition(0);
     }
 
-    void setSelectAll(boolean b) {
+    void setSelectAll(boolean isSelectAll) {
         for (int i = 0; i < mAdapter.getDatas().size(); i++) {
-            mAdapter.getDatas().get(i).isSelected = b;
+            mAdapter.getDatas().get(i).isSelected = isSelectAll;
         }
         mAdapter.notifyDataSetChanged();
     }
