@@ -76,18 +76,17 @@ public class WebInfoListToReadFragment extends WEFragment<WebInfoPresenter> impl
         initListener();
         if (getArguments() == null)
             return;
-        int bundle = getArguments().getInt(ARG_ACTION);
-        param.setState(bundle);
+        param.setState(getArguments().getInt(ARG_ACTION));
 
         initRecycleView();
     }
 
     private static final String ARG_ACTION = "action";
 
-    public static WebInfoListToReadFragment newInstance(int taskTypeGuid) {
+    public static WebInfoListToReadFragment newInstance(int action) {
         WebInfoListToReadFragment fragment = new WebInfoListToReadFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_ACTION, taskTypeGuid);
+        args.putInt(ARG_ACTION, action);
         fragment.setArguments(args);
         return fragment;
     }
@@ -395,8 +394,7 @@ public class WebInfoListToReadFragment extends WEFragment<WebInfoPresenter> impl
 
                 break;
             case R.id.ll_menu_seleteall:
-                boolean flag = CommUtil.isSelectAllW(mAdapter.getDatas());
-                setSelectAll(!flag);
+                setSelectAll(!CommUtil.isSelectAllW(mAdapter.getDatas()));
                 break;
         }
     }
