@@ -28,7 +28,7 @@ public class MailReadUsersDialog extends DialogFragment implements ContactsView 
     private static final String ARG_MAIL_GUID = "mailGuid";
 
     public interface OnCheckedUsers {
-        void getCheckedUsers(List<String> names);
+        void getCheckedUsers(List<String> userGuids);
     }
 
     private OnCheckedUsers onCheckedUsers;

@@ -40,8 +40,7 @@ public class ReadListFragment extends WEFragment<DocumentPresenter> implements D
 
     @Override
     protected View initView() {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_read_list,null);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_read_list,null);
     }
 
     @Override

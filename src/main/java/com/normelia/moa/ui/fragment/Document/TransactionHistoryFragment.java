@@ -9,9 +9,7 @@ import com.normelia.moa.base.WEFragment;
 public class TransactionHistoryFragment extends WEFragment {
     @Override
     protected View initView() {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_transaction, null);
-
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_transaction, null);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class TransactionRecentFragment extends WEFragment<DocumentPresenter>
 
     @Override
     protected View initView() {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_transaction, null);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_transaction, null);
     }
 
     @Override
