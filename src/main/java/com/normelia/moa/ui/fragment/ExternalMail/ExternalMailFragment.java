@@ -80,8 +80,8 @@ public class ExternalMailFragment extends CommInternalFragment<ExternalPresenter
 		initListener();
 		mSwipeRefreshLayout.setOnRefreshListener(this);
 		UiUtils.configRecycleView(mRecyclerView, new LinearLayoutManager(getActivity()));
-		final FastScrollManager customSmoothScroller = new FastScrollManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-		mRecyclerView.setLayoutManager(customSmoothScroller);
+		final FastScrollManager layoutManager = new FastScrollManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+		mRecyclerView.setLayoutManager(layoutManager);
 		mRecyclerView.addOnScrollListener(new MyRecyclerViewScrollListener());
 		mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 		mAdapter = new ExternalMailFragmentAdapter(mActivity, R.layout.item_recyleview_externalmail);
