@@ -25,6 +25,7 @@ import com.normelia.moa.app.MainEvent;
 import com.normelia.moa.base.WEFragment;
 import com.normelia.moa.mvp.model.MoreItem;
 import com.normelia.moa.mvp.model.Param.ParamDocQuery;
+import com.normelia.moa.mvp.model.entity.Enum;
 import com.normelia.moa.mvp.model.entity.WorkFlowItem;
 import com.normelia.moa.mvp.presenter.DocumentPresenter;
 import com.normelia.moa.mvp.view.document.DocumentsView;
@@ -95,7 +96,7 @@ public class DocListFragment extends WEFragment<DocumentPresenter> implements Do
         FastScrollManager manager = new FastScrollManager(getActivity(), FastScrollManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.addOnScrollListener(new MyRecyclerViewScrollListener());
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 
         mAdapter = new DocListAdapter(mActivity, R.layout.item_recyleview_doc);
         mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
@@ -115,7 +116,7 @@ public class DocListFragment extends WEFragment<DocumentPresenter> implements Do
 
             @Override
             public boolean onItemLongClick(View view, ViewHolder holder, int position) {
-                if (mWorkflowStatus == 1 || mWorkflowStatus == 3 || mAdapter.isShowBottomMenu || mAdapter.getDatas().size() <= 0)
+                if (mWorkflowStatus == Enum.WorkflowStatus.Post || mWorkflowStatus == Enum.WorkflowStatus.Receive || mAdapter.isShowBottomMenu || mAdapter.getDatas().size() <= 0)
                     return false;
                 setSelectAll(false);
                 mAdapter.isShowBottomMenu = true;
@@ -151,12 +152,12 @@ public class DocListFragment extends WEFragment<DocumentPresenter> implements Do
 
     void TurnToSearch(){
        MoreItem moreItem= ((DocListActivity)getActivity()).getMoreItemDoc();
-        Intent i = new Intent(getActivity(), DocSearchActivity.class);
+        Intent intent = new Intent(getActivity(), DocSearchActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("paramDocQuery", paramDocQuery);
         bundle.putSerializable("moreItem", moreItem);
-        i.putExtras(bundle);
-        startActivity(i);
+        intent.putExtras(bundle);
+        startActivity(intent);
     }
 
     @Override
@@ -379,7 +380,7 @@ public class DocListFragment extends WEFragment<DocumentPresenter> implements Do
             super.onScrollStateChanged(recyclerView, newState);
 
             int firstVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-            if (newState == 0) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 if (firstVisiblePosition == 0 && null != mImageViewRebackTop) {
                     mImageViewRebackTop.setVisibility(View.INVISIBLE);
                 } else {
@@ -387,7 +388,7 @@ public class DocListFragment extends WEFragment<DocumentPresenter> implements Do
                         mImageViewRebackTop.setVisibility(View.VISIBLE);
                 }
 
-            } else if (newState == 1) {
+            } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
 
                 if (null != mImageViewRebackTop) {
                     mImageViewRebackTop.setVisibility(View.INVISIBLE);

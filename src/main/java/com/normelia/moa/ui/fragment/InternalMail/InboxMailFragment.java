@@ -31,6 +31,7 @@ import com.normelia.moa.base.CommInternalFragment;
 import com.normelia.moa.base.WEApplication;
 import com.normelia.moa.mvp.model.Param.BaseParamMail;
 import com.normelia.moa.mvp.model.Param.ParamIntrnalMail;
+import com.normelia.moa.mvp.model.entity.Enum;
 import com.normelia.moa.mvp.model.entity.Mail;
 import com.normelia.moa.mvp.presenter.InternalPresenter;
 import com.normelia.moa.mvp.view.mail.InternalView;
@@ -68,7 +69,7 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
     @BindView(R.id.mImageViewRebackTop)
     ImageView mImageViewRebackTop;
     Unbinder unbinder;
-    ParamIntrnalMail paramIntrnalMail = new ParamIntrnalMail(WEApplication.getUserInfo().getUserGuid(), "100000", 0,-1);
+    ParamIntrnalMail paramIntrnalMail = new ParamIntrnalMail(WEApplication.getUserInfo().getUserGuid(), Enum.BoxTypes.InBox, 0,-1);
     String mailBoxTyoe = "";
     boolean mPullToRefresh = true;
 
@@ -99,7 +100,7 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
                             mPresenter.mailToRead(new BaseParamMail(mail.getOutMailGuid(), localUser.getUserInfo()));
                         }
                         Intent intent=new Intent();
-                        if(mail.getBoxTypeGuid().equals("100002")){
+                        if(mail.getBoxTypeGuid().equals(Enum.BoxTypes.DraftBox)){
                             intent.putExtra("mailGuid",mail.getMailGuid());
                             intent.setClass(mActivity, WriteMailActivity.class);
                         }else{
@@ -318,19 +319,19 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
     }
 
     void returnMail(){
-        String finalDraftGuids="";
+        String mailGuids="";
         for(int i=0;i<mAdapter.getDatas().size();i++){
             if(mAdapter.getDatas().get(i).isSelected){
-                    finalDraftGuids=finalDraftGuids+mAdapter.getDatas().get(i).getMailGuid()+";";
+                    mailGuids=mailGuids+mAdapter.getDatas().get(i).getMailGuid()+";";
             }
         }
-        if(!finalDraftGuids.equals("")) {
-            String finalDraftGuids1 = finalDraftGuids;
+        if(!mailGuids.equals("")) {
+            String finalMailGuids = mailGuids;
             new AlertDialog(getActivity()).builder().setTitle("提示").setMsg("是否将所选邮件还原？")
                     .setPositiveButton("确认", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mPresenter.restoreMail(finalDraftGuids1);
+                            mPresenter.restoreMail(finalMailGuids);
 
                         }
                     }).setNegativeButton("取消", new View.OnClickListener() {
@@ -344,17 +345,17 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
     }
 
     void returnMailAll(){
-        String finalDraftGuids="";
+        String mailGuids="";
         for(int i=0;i<mAdapter.getDatas().size();i++){
-                finalDraftGuids=finalDraftGuids+mAdapter.getDatas().get(i).getMailGuid()+";";
+                mailGuids=mailGuids+mAdapter.getDatas().get(i).getMailGuid()+";";
         }
-        if(!finalDraftGuids.equals("")) {
-            String finalDraftGuids1 = finalDraftGuids;
+        if(!mailGuids.equals("")) {
+            String finalMailGuids = mailGuids;
             new AlertDialog(getActivity()).builder().setTitle("提示").setMsg("是否还原所有邮件？")
                     .setPositiveButton("确认", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mPresenter.restoreMail(finalDraftGuids1);
+                            mPresenter.restoreMail(finalMailGuids);
                         }
                     }).setNegativeButton("取消", new View.OnClickListener() {
                 @Override
@@ -367,19 +368,19 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
 
 
     void missionFinished(){
-        String finalGuids="";
+        String mailGuids="";
         for(int i=0;i<mAdapter.getDatas().size();i++){
             if(mAdapter.getDatas().get(i).isSelected){
-                finalGuids=finalGuids+mAdapter.getDatas().get(i).getMailGuid()+";";
+                mailGuids=mailGuids+mAdapter.getDatas().get(i).getMailGuid()+";";
             }
         }
-        if(!finalGuids.equals("")) {
-            String finalGuids1 = finalGuids;
+        if(!mailGuids.equals("")) {
+            String finalMailGuids = mailGuids;
             new AlertDialog(getActivity()).builder().setTitle("提示").setMsg("是否将所选邮件结束任务？")
                     .setPositiveButton("确认", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mPresenter.finishedMail(localUser.getUserGuid(), finalGuids1);
+                            mPresenter.finishedMail(localUser.getUserGuid(), finalMailGuids);
 
                         }
                     }).setNegativeButton("取消", new View.OnClickListener() {
@@ -391,23 +392,23 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
     }
 
     void draftMail(final boolean trueDelete){
-        String finalGuids="";
+        String mailGuids="";
         for(int i=0;i<mAdapter.getDatas().size();i++){
             if(mAdapter.getDatas().get(i).isSelected){
-                finalGuids=finalGuids+mAdapter.getDatas().get(i).getMailGuid()+";";
+                mailGuids=mailGuids+mAdapter.getDatas().get(i).getMailGuid()+";";
             }
         }
         String content=trueDelete?"您确认要彻底删除该邮件？":"是否删除邮件至回收站？";
-        if(!finalGuids.equals("")) {
-            String finalGuids1 = finalGuids;
+        if(!mailGuids.equals("")) {
+            String finalMailGuids = mailGuids;
             new AlertDialog(getActivity()).builder().setTitle("提示").setMsg(content)
                     .setPositiveButton("确认", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if(!trueDelete) {
-                                mPresenter.draftBoxFragment(finalGuids1);
+                                mPresenter.draftBoxFragment(finalMailGuids);
                             }else{
-                                mPresenter.deleteMailDragment(finalGuids1);
+                                mPresenter.deleteMailDragment(finalMailGuids);
                             }
                         }
                     }).setNegativeButton("取消", new View.OnClickListener() {
@@ -499,11 +500,11 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
             mPullToRefresh=true;
             mPresenter.getMailList(mPullToRefresh, paramIntrnalMail);
         }else if(event.getCode()== 9){
-            String   PostId=(String)event.getValue();
+            String   mailGuid=(String)event.getValue();
             mPosition=-1;
             if (mAdapter.getDatas().size()>0) {
                 for (int i=0;i< mAdapter.getDatas().size();i++){
-                    if(PostId.equals(mAdapter.getDatas().get(i).getMailGuid())){
+                    if(mailGuid.equals(mAdapter.getDatas().get(i).getMailGuid())){
                         mPosition=i;
                         break;
                     }
@@ -528,17 +529,17 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
             mAdapter.clear();
             mAdapter.notifyDataSetChanged();
             if ((mailBoxName.equals("电子邮件") || mailBoxName.equals("收件箱")) && !isReciverChilds) {
-                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), "100000", 0,-1);
+                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), Enum.BoxTypes.InBox, 0,-1);
             } else if (mailBoxName.equals("已发邮件") && !isReciverChilds) {
-                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), "100001", 0,-1);
+                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), Enum.BoxTypes.OutBox, 0,-1);
             } else if (mailBoxName.equals("草稿箱") && !isReciverChilds) {
-                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), "100002", 0,-1);
+                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), Enum.BoxTypes.DraftBox, 0,-1);
             } else if (mailBoxName.equals("回收站") && !isReciverChilds) {
-                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), "100003", 1,-1);
+                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), Enum.BoxTypes.RecycleBin, 1,-1);
             } else if ((mailBoxName.equals("任务邮件") || mailBoxName.equals("接收的邮件")) && !isReciverChilds) {
-                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), "100000", 0,1);
+                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), Enum.BoxTypes.InBox, 0,1);
             } else if (mailBoxName.equals("发送的邮件") && !isReciverChilds) {
-                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), "100001", 0,1);
+                paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), Enum.BoxTypes.OutBox, 0,1);
             } else {
                 paramIntrnalMail = new ParamIntrnalMail(localUser.getUserGuid(), node.getValue(), 0,-1);
             }
@@ -546,14 +547,14 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
                 mPaginate.setHasMoreDataToLoad(false);
                 onRefresh();
         }else if(event.getCode()== 5){
-            ParamIntrnalMail paramIntrnalMail1=(ParamIntrnalMail)event.getValue();
-            paramIntrnalMail.setStartTime(paramIntrnalMail1.getStartTime());
-            paramIntrnalMail.setEndTime(paramIntrnalMail1.getEndTime());
-            paramIntrnalMail.setFromDispName(paramIntrnalMail1.getFromDispName());
-            paramIntrnalMail.setTouserDispName(paramIntrnalMail1.getTouserDispName());
-            paramIntrnalMail.setNeedTaskMonitor(paramIntrnalMail1.getNeedTaskMonitor());
-            paramIntrnalMail.setSubject(paramIntrnalMail1.getSubject());
-            paramIntrnalMail.setUnread(paramIntrnalMail1.isUnread());
+            ParamIntrnalMail searchParam=(ParamIntrnalMail)event.getValue();
+            paramIntrnalMail.setStartTime(searchParam.getStartTime());
+            paramIntrnalMail.setEndTime(searchParam.getEndTime());
+            paramIntrnalMail.setFromDispName(searchParam.getFromDispName());
+            paramIntrnalMail.setTouserDispName(searchParam.getTouserDispName());
+            paramIntrnalMail.setNeedTaskMonitor(searchParam.getNeedTaskMonitor());
+            paramIntrnalMail.setSubject(searchParam.getSubject());
+            paramIntrnalMail.setUnread(searchParam.isUnread());
             hasLoadedAllItems=false;
             mPullToRefresh=true;
             mPresenter.getMailList(mPullToRefresh, paramIntrnalMail);
