@@ -7,6 +7,7 @@ import com.normelia.leelib.base.adapter.BaseAdapter;
 import com.normelia.leelib.base.adapter.CommAdapter;
 import com.normelia.leelib.utils.FirstLetterUtil;
 import com.normelia.moa.R;
+import com.normelia.moa.mvp.model.entity.Enum;
 import com.normelia.moa.mvp.model.entity.Mail;
 import com.normelia.moa.uitils.DataUtil;
 
@@ -29,8 +30,8 @@ public class MailFragmentAdapter extends CommAdapter<Mail> implements BaseAdapte
         String sendTime = info.getSendTime();
         String fromDispName = "";
         int hasAttach =  info.getHasAttach();
-        // "100001" is the sent box: show recipients instead of sender
-        if (!info.getBoxTypeGuid().equals("100001")) {
+        // the sent box shows recipients instead of sender
+        if (!info.getBoxTypeGuid().equals(Enum.BoxTypes.OutBox)) {
 
             fromDispName = info.getFromDispName().replace(";", "");
         } else {
@@ -68,7 +69,7 @@ public class MailFragmentAdapter extends CommAdapter<Mail> implements BaseAdapte
                 })
                 .setSwipEnabled(R.id.swipe,false)
         ;
-        if (info.getHaveRead() == 0 && info.getBoxTypeGuid().equals("100000")){
+        if (info.getHaveRead() == 0 && info.getBoxTypeGuid().equals(Enum.BoxTypes.InBox)){
             holder.setVisibility(R.id.ivDot, View.VISIBLE);
         }
         else {

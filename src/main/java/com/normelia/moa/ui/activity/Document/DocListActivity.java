@@ -22,6 +22,7 @@ import com.normelia.leelib.utils.statusbar.Eyes;
 import com.normelia.moa.R;
 import com.normelia.moa.base.WEActivity;
 import com.normelia.moa.mvp.model.MoreItem;
+import com.normelia.moa.mvp.model.entity.Enum;
 import com.normelia.moa.mvp.presenter.DocumentPresenter;
 import com.normelia.moa.ui.fragment.Document.DocListFragment;
 import com.normelia.moa.uitils.CommUtil;
@@ -85,21 +86,21 @@ public class DocListActivity extends WEActivity<DocumentPresenter> implements Vi
 
 
         if (moreItem == MoreItem.待办) {
-            docListFragment = DocListFragment.newInstance(20);
+            docListFragment = DocListFragment.newInstance(Enum.WorkflowStatus.ToDo);
 
         } else if (moreItem == MoreItem.待阅) {
-            docListFragment = DocListFragment.newInstance(0);
+            docListFragment = DocListFragment.newInstance(Enum.WorkflowStatus.ToRead);
         } else if (moreItem == MoreItem.已办) {
-            docListFragment = DocListFragment.newInstance(80);
+            docListFragment = DocListFragment.newInstance(Enum.WorkflowStatus.Processed);
         } else if (moreItem == MoreItem.已阅) {
-            docListFragment = DocListFragment.newInstance(4);
+            docListFragment = DocListFragment.newInstance(Enum.WorkflowStatus.Read);
         } else if (moreItem == MoreItem.已删除) {
-            docListFragment = DocListFragment.newInstance(2);
+            docListFragment = DocListFragment.newInstance(Enum.WorkflowStatus.Del);
         } else if (moreItem == MoreItem.发文) {
-            docListFragment = DocListFragment.newInstance(1);
+            docListFragment = DocListFragment.newInstance(Enum.WorkflowStatus.Post);
 
         } else if (moreItem == MoreItem.收文) {
-            docListFragment = DocListFragment.newInstance(3);
+            docListFragment = DocListFragment.newInstance(Enum.WorkflowStatus.Receive);
         }
 
         CommUtil.setDocMenuBottomState(llMenuSeleteall, llMenuDelete, llMenuTrueDelete, llMenuSaveby, llMenuRecive, llMenuReturn, llMenuReturnAll, llMenuFinish, moreItem);

@@ -35,6 +35,7 @@ import com.normelia.leelib.widget.LeeButton;
 import com.normelia.moa.R;
 import com.normelia.moa.app.MainEvent;
 import com.normelia.moa.base.WEActivity;
+import com.normelia.moa.mvp.model.entity.Enum;
 import com.normelia.moa.mvp.model.entity.ExtMail;
 import com.normelia.moa.mvp.model.entity.ExternalMailDetails;
 import com.normelia.moa.mvp.model.entity.Mail;
@@ -346,7 +347,7 @@ public class WriteExternalMailActivity extends WEActivity<ExternalPresenter> imp
         if (photoPaths == null || photoPaths.size() == 0)
             realSendMail();
         else
-            mPresenter.upload(mail.getMailGuid(), localUser.getUserGuid(), localUser.getDisplayName(), "WJMAIL", getFileBody());
+            mPresenter.upload(mail.getMailGuid(), localUser.getUserGuid(), localUser.getDisplayName(), Enum.ClientTag.WJMAIL, getFileBody());
 
     }
 
@@ -535,16 +536,16 @@ public class WriteExternalMailActivity extends WEActivity<ExternalPresenter> imp
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 233://照片
+            case DataUtil.REQUEST_CODE_PHOTO://照片
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     photoPaths = new ArrayList<>();
-                    photoPaths.addAll(data.getStringArrayListExtra("SELECTED_PHOTOS"));
+                    photoPaths.addAll(data.getStringArrayListExtra(DataUtil.KEY_SELECTED_PHOTOS));
                 }
                 break;
-            case 234://文档
+            case DataUtil.REQUEST_CODE_DOC://文档
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     photoPaths = new ArrayList<>();
-                    photoPaths.addAll(data.getStringArrayListExtra("SELECTED_DOCS"));
+                    photoPaths.addAll(data.getStringArrayListExtra(DataUtil.KEY_SELECTED_DOCS));
                 }
                 break;
         }

@@ -46,6 +46,7 @@ import com.normelia.moa.mvp.model.Param.BaseParamMail;
 import com.normelia.moa.mvp.model.Param.ParamMailAddUsers;
 import com.normelia.moa.mvp.model.Param.ParamTask;
 import com.normelia.moa.mvp.model.entity.AttachInfo;
+import com.normelia.moa.mvp.model.entity.Enum;
 import com.normelia.moa.mvp.model.entity.FeeBack;
 import com.normelia.moa.mvp.model.entity.Mail;
 import com.normelia.moa.mvp.model.entity.UserInfo;
@@ -178,7 +179,7 @@ public class InternalMailDetailsActivity extends
 	@Override
 	public void getMail(Mail mMail) {
 		this.mMail = mMail;
-		if (this.mMail.getBoxTypeGuid().equals("100001") && mMenu != null)
+		if (this.mMail.getBoxTypeGuid().equals(Enum.BoxTypes.OutBox) && mMenu != null)
 			getMenuInflater().inflate(R.menu.menu_again, mMenu);
         initWebView();
         if (isNotifiIn == null){
@@ -287,18 +288,18 @@ public class InternalMailDetailsActivity extends
 		/**
 		 * 收件箱
 		 */
-		if (boxTypeGuid.equals("100000")) {
+		if (boxTypeGuid.equals(Enum.BoxTypes.InBox)) {
 			initReplyView();
-		} else if (boxTypeGuid.equals("100001")) {
+		} else if (boxTypeGuid.equals(Enum.BoxTypes.OutBox)) {
 			/**
 			 * 已发送邮箱
 			 */
 			initRecycle();
-		} else if (boxTypeGuid.equals("100002")) {
+		} else if (boxTypeGuid.equals(Enum.BoxTypes.DraftBox)) {
 			/**
 			 * 草稿箱
 			 */
-		} else if (boxTypeGuid.equals("100003")) {
+		} else if (boxTypeGuid.equals(Enum.BoxTypes.RecycleBin)) {
 			initRestore();
 		}
 	}
@@ -652,7 +653,7 @@ public class InternalMailDetailsActivity extends
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		this.mMenu = menu;
-		if (mMail != null && "100001".equals(mMail.getBoxTypeGuid()))
+		if (mMail != null && Enum.BoxTypes.OutBox.equals(mMail.getBoxTypeGuid()))
 			getMenuInflater().inflate(R.menu.menu_again, menu);
 		return true;
 	}
