@@ -30,8 +30,8 @@ public class NoticeActivity extends WEActivity {
 
     @Override
     protected void initData() {
-        mPagerSlidingTabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
-        mViewPager = (ViewPager) findViewById(R.id.pager);
+        mPagerSlidingTabStrip = findViewById(R.id.tabs);
+        mViewPager = findViewById(R.id.pager);
         mViewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         mViewPager.setOffscreenPageLimit(2);
         mPagerSlidingTabStrip.setViewPager(mViewPager);

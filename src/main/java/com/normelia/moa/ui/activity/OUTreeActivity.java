@@ -99,7 +99,7 @@ public class OUTreeActivity extends WEActivity<InternalPresenter> implements OUT
 
         Intent intent = getIntent();
         //单位
-        if (null != intent && (OU) intent.getSerializableExtra(ARG_OU) != null) {
+        if (null != intent && intent.getSerializableExtra(ARG_OU) != null) {
             OU ou = (OU) intent.getSerializableExtra(ARG_OU);
             ou.setOuguid(ou.getOuguid());
             ou.setOuname(ou.getOushortName());

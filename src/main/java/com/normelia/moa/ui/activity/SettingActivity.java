@@ -55,7 +55,7 @@ public class SettingActivity extends WEActivity implements ISettingView {
         toolbar.setNavigationOnClickListener(view -> finish());
 
         setTitle("");
-        if (((List) ListSharedPreferenceUtil.get(this, "file_key", "value_key")) == null) {
+        if (ListSharedPreferenceUtil.get(this, "file_key", "value_key") == null) {
             ConUtils.initOaAddress(this);
         } else {
             list = (List) ListSharedPreferenceUtil.get(this, "file_key", "value_key");
@@ -79,18 +79,18 @@ public class SettingActivity extends WEActivity implements ISettingView {
                     list = new ArrayList<>();
                     if (position == 0) {
 
-                        ((OaAdress) mAdapter.getItem(0)).checked = true;
+                        mAdapter.getItem(0).checked = true;
 
                         list.add(mAdapter.getItem(0));
-                        ((OaAdress) mAdapter.getItem(1)).checked = false;
+                        mAdapter.getItem(1).checked = false;
                         list.add(mAdapter.getItem(1));
 
                         WEApplication.lineName = "正式服务器";
 
                     } else {
-                        ((OaAdress) mAdapter.getItem(0)).checked = false;
+                        mAdapter.getItem(0).checked = false;
                         list.add(mAdapter.getItem(0));
-                        ((OaAdress) mAdapter.getItem(1)).checked = true;
+                        mAdapter.getItem(1).checked = true;
                         list.add(mAdapter.getItem(1));
 
                         WEApplication.lineName = "测试服务器";

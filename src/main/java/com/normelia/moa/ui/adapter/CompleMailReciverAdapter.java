@@ -46,9 +46,9 @@ public class CompleMailReciverAdapter<T> extends FilteredArrayAdapter<T> {
 
         }
         UserInfo item = (UserInfo) getItem(position);
-        TextView nameView = ((TextView) convertView.findViewById(R.id.name));
+        TextView nameView = convertView.findViewById(R.id.name);
         nameView.setText(item.getDisplayName());
-        TextView emailView = (TextView) convertView.findViewById(R.id.email);
+        TextView emailView = convertView.findViewById(R.id.email);
         emailView.setText(item.getSortLetters());
         return convertView;
 

@@ -73,8 +73,8 @@ public class ExpandableListAdapter extends AnimatedExpandableListView.AnimatedEx
             LayoutInflater layoutInflater = (LayoutInflater) this._context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.header, parent, false);
         }
-        TextView textView = (TextView) convertView.findViewById(R.id.header);
-        ImageView image_add = (ImageView) convertView.findViewById(R.id.iv_menu_con);
+        TextView textView = convertView.findViewById(R.id.header);
+        ImageView image_add = convertView.findViewById(R.id.iv_menu_con);
         textView.setText(headerTitle);
         image_add.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class ExpandableListAdapter extends AnimatedExpandableListView.AnimatedEx
             holder = new ChildHolder();
             LayoutInflater layoutInflater = (LayoutInflater) this._context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.childs, parent, false);
-            holder.child_text = (TextView) convertView.findViewById(R.id.child);
+            holder.child_text = convertView.findViewById(R.id.child);
             convertView.setTag(holder);
         } else {
             holder = (ChildHolder) convertView.getTag();

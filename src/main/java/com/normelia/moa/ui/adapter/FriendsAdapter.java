@@ -84,9 +84,9 @@ public class FriendsAdapter extends BaseAdapter implements SectionIndexer {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_freinds, null);
-            viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.title);
-            viewHolder.tvNumber = (TextView) convertView.findViewById(R.id.number);
-            viewHolder.tvLetter = (TextView) convertView.findViewById(R.id.catalog);
+            viewHolder.tvTitle = convertView.findViewById(R.id.title);
+            viewHolder.tvNumber = convertView.findViewById(R.id.number);
+            viewHolder.tvLetter = convertView.findViewById(R.id.catalog);
             convertView.setTag(viewHolder);
         }
         else

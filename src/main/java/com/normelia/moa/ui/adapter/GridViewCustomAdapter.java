@@ -55,8 +55,8 @@ public class GridViewCustomAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.main_gridview_item, null);
 
             holder = new Holder();
-            holder.item_img = (ImageView) view.findViewById(R.id.iv_moreItemImage);
-            holder.item_tex = (TextView) view.findViewById(R.id.tv_llMore);
+            holder.item_img = view.findViewById(R.id.iv_moreItemImage);
+            holder.item_tex = view.findViewById(R.id.tv_llMore);
             holder.qBadgeView = new QBadgeView(context).bindTarget(holder.item_img);
             view.setTag(holder);
         } else {

@@ -71,7 +71,7 @@ public class LeeArrayAdapter extends ArrayAdapter<CodeItem> implements SpinnerAd
                     layoutId, null
             );
         }
-        TextView tv = (TextView) itemView.findViewById(android.R.id.text1);
+        TextView tv = itemView.findViewById(android.R.id.text1);
         tv.setText(selectValue);
         return itemView;
     }
@@ -85,7 +85,7 @@ public class LeeArrayAdapter extends ArrayAdapter<CodeItem> implements SpinnerAd
             );
 
         }
-        TextView textview = (TextView) itemView.findViewById(android.R.id.text1);
+        TextView textview = itemView.findViewById(android.R.id.text1);
         CodeItem item = getItem(position);
         textview.setText(item.getItemValue());
         return itemView;

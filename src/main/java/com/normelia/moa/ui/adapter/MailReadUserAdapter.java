@@ -52,7 +52,7 @@ public class MailReadUserAdapter extends CommAdapter<UserInfo> {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER) {
             mHeaderView = LayoutInflater.from(mContext).inflate(R.layout.header_mail_read_user, parent, false);
-            CheckBox chkAll = (CheckBox) mHeaderView.findViewById(R.id.chkAll);
+            CheckBox chkAll = mHeaderView.findViewById(R.id.chkAll);
             chkAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

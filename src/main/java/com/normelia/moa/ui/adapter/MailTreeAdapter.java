@@ -124,10 +124,10 @@ public class MailTreeAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = lif.inflate(R.layout.mail_tree_list_item, null);
             vi = new ViewItem();
-            vi.cb = (CheckBox) convertView.findViewById(R.id.cb);
-            vi.flagIcon = (ImageView) convertView.findViewById(R.id.ivec);
-            vi.tv = (TextView) convertView.findViewById(R.id.itemvalue);
-            vi.icon = (ImageView) convertView.findViewById(R.id.ivicon);
+            vi.cb = convertView.findViewById(R.id.cb);
+            vi.flagIcon = convertView.findViewById(R.id.ivec);
+            vi.tv = convertView.findViewById(R.id.itemvalue);
+            vi.icon = convertView.findViewById(R.id.ivicon);
             convertView.setTag(vi);
             vi.cb.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -120,8 +120,8 @@ public class TreeInternalMailActivity extends WEActivity<InternalPresenter> impl
 
     @Override
     protected void initData() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mToolbarTitle = (TextView) findViewById(R.id.toolbarTitle);
+        mToolbar = findViewById(R.id.toolbar);
+        mToolbarTitle = findViewById(R.id.toolbarTitle);
         mToolbarTitle.setText("内部邮件");
         ivBack.setOnClickListener(v -> {
             this.finish();
@@ -291,7 +291,7 @@ public class TreeInternalMailActivity extends WEActivity<InternalPresenter> impl
             }
         });
 
-        Collections.sort(((List<Node>)nodesRoot.get(0).getChildrens()), new Comparator<Node>() {
+        Collections.sort(nodesRoot.get(0).getChildrens(), new Comparator<Node>() {
             @Override
             public int compare(Node o1, Node o2) {
                 if (Integer.valueOf(o1.getCurId()) > Integer.valueOf(o2.getCurId()))
@@ -303,7 +303,7 @@ public class TreeInternalMailActivity extends WEActivity<InternalPresenter> impl
             }
         });
 
-        Collections.sort(((List<Node>)nodesRoot.get(1).getChildrens()), new Comparator<Node>() {
+        Collections.sort(nodesRoot.get(1).getChildrens(), new Comparator<Node>() {
             @Override
             public int compare(Node o1, Node o2) {
                 if (Integer.valueOf(o1.getCurId()) > Integer.valueOf(o2.getCurId()))

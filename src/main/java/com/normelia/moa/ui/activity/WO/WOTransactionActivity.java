@@ -259,7 +259,7 @@ public class WOTransactionActivity extends WEActivity<WOPresenter>
     }
     private ParamWOFlow getParam(){
         ParamWOFlow paramWOFlow = new ParamWOFlow();
-        RadioButton radioButton = (RadioButton) findViewById(rgStep.getCheckedRadioButtonId());
+        RadioButton radioButton = findViewById(rgStep.getCheckedRadioButtonId());
         if (null != radioButton) paramWOFlow.setTransitionGuid((String) radioButton.getTag());
         paramWOFlow.setNext_Users(CommUtil.getUserMap(receiverPb.getUserInfos()));//收件人
         paramWOFlow.setOpinion(etTransacions.getText().toString().trim());//意见
