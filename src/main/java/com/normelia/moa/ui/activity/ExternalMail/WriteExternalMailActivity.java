@@ -183,11 +183,11 @@ public class WriteExternalMailActivity extends WEActivity<ExternalPresenter> imp
                         }
                     }
                     hud.setDetailsLabel("  ");
-                    ImageView view1 = new ImageView(WriteExternalMailActivity.this);
+                    ImageView iconView = new ImageView(WriteExternalMailActivity.this);
                     if (sendCode == 1) {
-                        view1.setBackgroundResource(R.drawable.simplehud_success);
+                        iconView.setBackgroundResource(R.drawable.simplehud_success);
                     }
-                    hud.setCustomView(view1);
+                    hud.setCustomView(iconView);
                 }
 
                 if (currentProgress < 100 || currentProgress >= 100 && currentProgress < 131) {
@@ -558,9 +558,9 @@ public class WriteExternalMailActivity extends WEActivity<ExternalPresenter> imp
 
     private String getFileName(String path) {
         if (path != null && path.length() > 0) {
-            int dot = path.lastIndexOf('/');
-            if ((dot > -1) && (dot < (path.length() - 1))) {
-                return path.substring(dot + 1);
+            int slash = path.lastIndexOf('/');
+            if ((slash > -1) && (slash < (path.length() - 1))) {
+                return path.substring(slash + 1);
             }
         }
         return path;
@@ -648,9 +648,7 @@ public class WriteExternalMailActivity extends WEActivity<ExternalPresenter> imp
     }
 
     private MultipartBody getFileBody() {
-        String key = "key";
-        MultipartBody body = MultipartBodyHelper.filesToMultipartBody(key, photoPaths.toArray(new String[photoPaths.size()]), MediaType.parse("image/*"));
-        return body;
+        return MultipartBodyHelper.filesToMultipartBody("key", photoPaths.toArray(new String[photoPaths.size()]), MediaType.parse("image/*"));
     }
 
 
