@@ -85,9 +85,9 @@ public class AttachmentActivity extends WEActivity<InternalPresenter> implements
         tvToolTitle.setText(mAttachInfo.getAttachFileName());
         Drawable mDrawable = CommUtil.getAttachmentIcon(this, mAttachInfo.getAttachFileName());
         ivIcon.setImageDrawable(mDrawable);
-        String str = CommUtil.getExtensionName(mAttachInfo.getAttachFileName());
-      docType = str;
-        if (str.equals("zip") || str.equals("ceb") || str.equals("cebx")) {
+        String extension = CommUtil.getExtensionName(mAttachInfo.getAttachFileName());
+        docType = extension;
+        if (extension.equals("zip") || extension.equals("ceb") || extension.equals("cebx")) {
             tvPreview.setVisibility(View.GONE);
         }
         tvFileName.setText(mAttachInfo.getAttachFileName());

@@ -64,8 +64,7 @@ public class AttachmentPreviewActivity extends WEActivity<InternalPresenter> imp
         });
         tvToolTitle.setText(mAttachInfo.getAttachFileName());
  
-        String str = CommUtil.getExtensionName(mAttachInfo.getAttachFileName());
-      docType = str;
+        docType = CommUtil.getExtensionName(mAttachInfo.getAttachFileName());
  
         preview();
     }
@@ -104,10 +103,8 @@ public class AttachmentPreviewActivity extends WEActivity<InternalPresenter> imp
     private void initWebView(String url) {
         mWebView = new WebView(this);
         DataUtil.initWebView(mWebView);
-        WebChromeClient wvcc = new WebChromeClient();
-        mWebView.setWebChromeClient(wvcc);
-        WebViewClient wvc = new WebViewClient();
-        mWebView.setWebViewClient(wvc);
+        mWebView.setWebChromeClient(new WebChromeClient());
+        mWebView.setWebViewClient(new WebViewClient());
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.loadUrl(url);
         frWebView.addView(mWebView);
