@@ -23,11 +23,11 @@ import java.util.Set;
 
 public class ExternalDepActivity extends WEActivity<ExternalDepPresenter> implements ExternalDepView {
 
-    ExternalMailTreeAdapter ta;
+    ExternalMailTreeAdapter treeAdapter;
 
     @BindView(R.id.ll_tree_code_list)
     ListView treelist;
-    public List<ExternalDep> tempDep = new ArrayList<com.normelia.moa.mvp.model.entity.ExternalDep>();
+    public List<ExternalDep> tempDep = new ArrayList<ExternalDep>();
 
     @Override
     public void getDep(List<ExternalDep> externalDeps) {
@@ -56,39 +56,39 @@ public class ExternalDepActivity extends WEActivity<ExternalDepPresenter> implem
 
 
 
-    public List<ExtNodeResource> initNodeTree(List<ExternalDep> ed) {
-        List<com.normelia.moa.ui.activity.TreeList.ExtNodeResource> datas = new ArrayList<ExtNodeResource>();
-        com.normelia.moa.ui.activity.TreeList.ExtNodeResource ed2 = new ExtNodeResource("-1", "dept_0", "全部", "dept_0", R.mipmap.ic_folder_close, false);
-        datas.add(ed2);
-        for (int i = 1; i < ed.size(); i++) {
-            com.normelia.moa.ui.activity.TreeList.ExtNodeResource ed1 = new com.normelia.moa.ui.activity.TreeList.ExtNodeResource(ed.get(i).getpId(), ed.get(i).getId(), ed.get(i).getName(), ed.get(i).getId(), R.mipmap.ic_inferior_true, false);
-            datas.add(ed1);
+    public List<ExtNodeResource> initNodeTree(List<ExternalDep> deps) {
+        List<ExtNodeResource> datas = new ArrayList<ExtNodeResource>();
+        ExtNodeResource root = new ExtNodeResource("-1", "dept_0", "全部", "dept_0", R.mipmap.ic_folder_close, false);
+        datas.add(root);
+        for (int i = 1; i < deps.size(); i++) {
+            ExtNodeResource dep = new ExtNodeResource(deps.get(i).getpId(), deps.get(i).getId(), deps.get(i).getName(), deps.get(i).getId(), R.mipmap.ic_inferior_true, false);
+            datas.add(dep);
         }
         return datas;
     }
 
-    public void initNode(Context context, List<ExtNode> datas, boolean canParentAdd, int collapseIcon, int expandIcon, int extraListMinHeight) {
-        ta = new ExternalMailTreeAdapter(context, datas);
+    public void initNode(Context context, List<ExtNode> datas, boolean canParentAdd, int collapseIcon, int expandIcon, int expandLevel) {
+        treeAdapter = new ExternalMailTreeAdapter(context, datas);
 
         if (collapseIcon == -1) collapseIcon = R.mipmap.icon_open;
         if (expandIcon == -1) expandIcon = R.mipmap.icon_clole;
-        ta.setCollapseAndExpandIcon(collapseIcon, expandIcon);
-        ta.setExpandLevel(extraListMinHeight);
-        treelist.setAdapter(ta);
+        treeAdapter.setCollapseAndExpandIcon(collapseIcon, expandIcon);
+        treeAdapter.setExpandLevel(expandLevel);
+        treelist.setAdapter(treeAdapter);
         treelist.setSmoothScrollbarEnabled(false);
     }
 
-    public List<ExtNode> initNodRoot(List<com.normelia.moa.ui.activity.TreeList.ExtNodeResource> resourses) {
+    public List<ExtNode> initNodRoot(List<ExtNodeResource> resourses) {
         List<ExtNode> nodes = new ArrayList<ExtNode>();
         List<ExtNode> nodeTemp = new ArrayList<ExtNode>();
-        Map<String, ExtNode> pameterSetTemp = new HashMap<String, ExtNode>();
+        Map<String, ExtNode> nodesById = new HashMap<String, ExtNode>();
         for (int i = 0; i < resourses.size(); i++) {
-            com.normelia.moa.ui.activity.TreeList.ExtNodeResource node = resourses.get(i);
+            ExtNodeResource node = resourses.get(i);
             ExtNode extNode = new ExtNode(node.title, node.value, node.parentId, node.curId, node.iconId, node.isReciverChilds);
-            pameterSetTemp.put(extNode.getCurId(), extNode);
+            nodesById.put(extNode.getCurId(), extNode);
         }
-        Set<String> idSet = pameterSetTemp.keySet();
-        for (ExtNode n : pameterSetTemp.values()) {
+        Set<String> idSet = nodesById.keySet();
+        for (ExtNode n : nodesById.values()) {
             if (!idSet.contains(n.getParentId())) {
                 nodes.add(n);
             }

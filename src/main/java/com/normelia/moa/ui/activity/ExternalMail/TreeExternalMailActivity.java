@@ -62,7 +62,7 @@ public class TreeExternalMailActivity extends WEActivity {
     @BindView(R.id.ll_menu_true_delete)
     LinearLayout llMenuTrueDelete;                 //彻底删除
 
-    MailTreeAdapter ta = null;
+    MailTreeAdapter treeAdapter = null;
     private ActionBarDrawerToggle mDrawerToggle;
     ExternalMailFragment externalMailFragment = new ExternalMailFragment();
     boolean isShow = false;
@@ -144,12 +144,12 @@ public class TreeExternalMailActivity extends WEActivity {
     }
 
     public void initNode(Context context, List<Node> nodes, int collapseIcon, int expandIcon, int expandLevel) {
-        ta = new MailTreeAdapter(context, nodes);
+        treeAdapter = new MailTreeAdapter(context, nodes);
         collapseIcon = collapseIcon == -1 ? R.mipmap.icon_open : collapseIcon;
         expandIcon = expandIcon == -1 ? R.mipmap.icon_clole : expandIcon;
-        ta.setCollapseAndExpandIcon(collapseIcon, expandIcon);
-        ta.setExpandLevel(expandLevel);
-        treelist.setAdapter(ta);
+        treeAdapter.setCollapseAndExpandIcon(collapseIcon, expandIcon);
+        treeAdapter.setExpandLevel(expandLevel);
+        treelist.setAdapter(treeAdapter);
     }
 
     //进入撰写外部邮件

@@ -62,7 +62,7 @@ public class TreeInternalMailActivity extends WEActivity<InternalPresenter> impl
     @BindView(R.id.ll_tree_code_list)
     ListView treelist;
     ExpandableListAdapter adapter;
-    MailTreeAdapter ta = null;
+    MailTreeAdapter treeAdapter = null;
     @BindView(R.id.drawer)
     DrawerLayout mDrawerLayout;
     @BindView(R.id.drawer_view)
@@ -321,22 +321,22 @@ public class TreeInternalMailActivity extends WEActivity<InternalPresenter> impl
      * 初始化节点
      */
     public void initNode(Context context, List<Node>nodes, boolean isEidt, int ResId_item_treecode_collapse, int ResId_item_treecode_expand, int expandLevLevel) {
-        ta = new MailTreeAdapter(context, nodes);
+        treeAdapter = new MailTreeAdapter(context, nodes);
 
         // 伸缩图标
         ResId_item_treecode_collapse = ResId_item_treecode_collapse == -1 ? com.normelia.moa.R.mipmap.icon_open : ResId_item_treecode_collapse;
         ResId_item_treecode_expand = ResId_item_treecode_expand == -1 ? com.normelia.moa.R.mipmap.icon_clole : ResId_item_treecode_expand;
-        ta.setCollapseAndExpandIcon(ResId_item_treecode_collapse,
+        treeAdapter.setCollapseAndExpandIcon(ResId_item_treecode_collapse,
                 ResId_item_treecode_expand);
-        ta.setExpandLevel(expandLevLevel);
-        treelist.setAdapter(ta);
+        treeAdapter.setExpandLevel(expandLevLevel);
+        treelist.setAdapter(treeAdapter);
     }
 
     /**
      * 获得所有选中的节点
      */
     public List<Node> get() {
-        return ta.getSelectedNode();
+        return treeAdapter.getSelectedNode();
 
     }
 

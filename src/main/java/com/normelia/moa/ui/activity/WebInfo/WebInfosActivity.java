@@ -61,7 +61,7 @@ public class WebInfosActivity extends WEActivity<WebInfoPresenter> implements We
     public boolean onClickAble = true;
     boolean isShow = false;
     private int action = Enum.WebInfoType.Public;
-    ExternalMailTreeAdapter ta = null;
+    ExternalMailTreeAdapter treeAdapter = null;
 
     @Override
     protected View initView() {
@@ -79,7 +79,7 @@ public class WebInfosActivity extends WEActivity<WebInfoPresenter> implements We
         tvCategory.setOnClickListener(v -> mDrawerLayout.openDrawer(GravityCompat.START));
 
         treelist.setOnItemClickListener((parent, view, position, id) -> {
-            ExtNode node = (ExtNode) ta.getItem(position);
+            ExtNode node = (ExtNode) treeAdapter.getItem(position);
             EventBus.getDefault().post(new MainEvent<>(4, node));
             mDrawerLayout.closeDrawers();
         });
@@ -103,10 +103,10 @@ public class WebInfosActivity extends WEActivity<WebInfoPresenter> implements We
         addNodes(root, categories);
         List<ExtNode> roots = new ArrayList<>();
         roots.add(root);
-        ta = new ExternalMailTreeAdapter(this, roots, false);
-        ta.setCollapseAndExpandIcon(R.drawable.webinfo_tree_expand, R.drawable.webinfo_tree_collapse);
-        ta.setExpandLevel(1);
-        treelist.setAdapter(ta);
+        treeAdapter = new ExternalMailTreeAdapter(this, roots, false);
+        treeAdapter.setCollapseAndExpandIcon(R.drawable.webinfo_tree_expand, R.drawable.webinfo_tree_collapse);
+        treeAdapter.setExpandLevel(1);
+        treelist.setAdapter(treeAdapter);
         EventBus.getDefault().post(new MainEvent<>(4, root));
     }
 
