@@ -234,14 +234,14 @@ public class DocListActivity extends WEActivity<DocumentPresenter> implements Vi
     }
 
 
-    public void setBottomMenu(boolean isShow1) {
+    public void setBottomMenu(boolean show) {
 
 
-        if (isShow1 != isShow) {
-            if (isShow1) {
+        if (show != isShow) {
+            if (show) {
                 Animation anim = AnimationUtils.loadAnimation(this, R.anim.push_up_in);
 
-                isShow = isShow1;
+                isShow = show;
 
                 llMenuBottom.setVisibility(View.VISIBLE);
 
@@ -260,7 +260,7 @@ public class DocListActivity extends WEActivity<DocumentPresenter> implements Vi
 
 
                 Animation anim = AnimationUtils.loadAnimation(this, R.anim.push_down_out);
-                isShow = isShow1;
+                isShow = show;
                 onClickAble = true;
                 llMenuBottom.startAnimation(anim);
                 llMenuBottom.setVisibility(View.GONE);

@@ -117,10 +117,10 @@ public class WOListActivity extends WEActivity<WOPresenter> {
         return moreItem;
     }
 
-    public void setBottomMenu(boolean isShow1) {
-        if (isShow1 != isShow) {
-            isShow = isShow1;
-            if (isShow1) {
+    public void setBottomMenu(boolean show) {
+        if (show != isShow) {
+            isShow = show;
+            if (show) {
                 Animation anim = AnimationUtils.loadAnimation(this, R.anim.push_up_in);
                 llMenuBottom.setVisibility(View.VISIBLE);
                 llMenuBottom.startAnimation(anim);

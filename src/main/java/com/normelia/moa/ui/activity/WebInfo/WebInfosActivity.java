@@ -131,17 +131,17 @@ public class WebInfosActivity extends WEActivity<WebInfoPresenter> implements We
         mToolbarTitle.setText(title);
     }
 
-    public void setBottomMenu(boolean isShow1) {
-        if (isShow1 != isShow) {
-            if (isShow1) {
+    public void setBottomMenu(boolean show) {
+        if (show != isShow) {
+            if (show) {
                 Animation anim = AnimationUtils.loadAnimation(this, R.anim.push_up_in);
-                isShow = isShow1;
+                isShow = show;
                 llMenuBottom.setVisibility(View.VISIBLE);
                 llMenuBottom.startAnimation(anim);
                 new Handler().postDelayed(() -> onClickAble = true, 500);
             } else {
                 Animation anim = AnimationUtils.loadAnimation(this, R.anim.push_down_out);
-                isShow = isShow1;
+                isShow = show;
                 onClickAble = true;
                 llMenuBottom.startAnimation(anim);
                 llMenuBottom.setVisibility(View.GONE);
