@@ -143,7 +143,7 @@ public class OUTreeActivity extends WEActivity<InternalPresenter> implements OUT
             }
 
             @Override
-            public void beforeTextChanged(CharSequence s, int a, int b, int c) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override

@@ -37,18 +37,18 @@ public class GridViewCustomAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return i;
+    public Object getItem(int position) {
+        return position;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
 
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup viewgroup) {
         // step 1:导入布局，初始化控件
         Holder holder;
         if (view == null) {
@@ -62,14 +62,14 @@ public class GridViewCustomAdapter extends BaseAdapter {
         } else {
             holder = (Holder) view.getTag();
         }
-        holder.qBadgeView.setBadgeNumber(num[i]);
+        holder.qBadgeView.setBadgeNumber(num[position]);
         //如果当前未读数量为0，则不显示
-        if (num[i] == 0)
+        if (num[position] == 0)
             holder.qBadgeView.hide(true);
         else
             holder.qBadgeView.setShowShadow(true);
-        holder.item_tex.setText(namne[i]);
-        holder.item_img.setImageResource(imgId[i]);
+        holder.item_tex.setText(namne[position]);
+        holder.item_img.setImageResource(imgId[position]);
 
         return view;
     }

@@ -64,8 +64,8 @@ public class WODetailsActivity extends WEActivity {
         viewPager.setOffscreenPageLimit(2);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                segmentDocInfo.setSelectedIndex(i);
+            public void onPageSelected(int position) {
+                segmentDocInfo.setSelectedIndex(position);
             }
         });
     }

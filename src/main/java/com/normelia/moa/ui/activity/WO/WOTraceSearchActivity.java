@@ -99,8 +99,8 @@ public class WOTraceSearchActivity extends WEActivity {
         mYwck = arr[0];
         ywck.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                mYwck = arr[i];
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                mYwck = arr[position];
             }
 
             @Override

@@ -190,7 +190,7 @@ public class WOTransactionActivity extends WEActivity<WOPresenter>
                     mPresenter.getDefaultUser(mWorkFlowItem.getProcessVersionInstanceGuid(),mWorkFlowItem.getProcessVersionGuid(),transition.getToActivityGuid());
                 }
             }
-            radioButton.setOnCheckedChangeListener((compoundButton, b) -> { if (b) mPresenter.getDefaultUser(mWorkFlowItem.getProcessVersionInstanceGuid(),mWorkFlowItem.getProcessVersionGuid(),transition.getToActivityGuid()); });
+            radioButton.setOnCheckedChangeListener((compoundButton, isChecked) -> { if (isChecked) mPresenter.getDefaultUser(mWorkFlowItem.getProcessVersionInstanceGuid(),mWorkFlowItem.getProcessVersionGuid(),transition.getToActivityGuid()); });
         }
     }
     //找办理人
