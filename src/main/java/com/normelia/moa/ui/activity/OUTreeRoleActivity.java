@@ -160,11 +160,11 @@ public class OUTreeRoleActivity extends WEActivity<InternalPresenter> implements
     }
 
     @Override
-    public void getDeptUser(List<DeptUser> EntityList) {
+    public void getDeptUser(List<DeptUser> deptUserList) {
     }
 
-    public void setSelectedNum(List<DeptUser> EntityList) {
-        for (DeptUser deptUser : EntityList) {
+    public void setSelectedNum(List<DeptUser> deptUserList) {
+        for (DeptUser deptUser : deptUserList) {
 
             OU dept = deptUser.getDept();
             UserInfo user = deptUser.getUser();
@@ -187,9 +187,9 @@ public class OUTreeRoleActivity extends WEActivity<InternalPresenter> implements
         }
     }
 
-    public void resetDeptUser(List<DeptUser> EntityList) {
+    public void resetDeptUser(List<DeptUser> deptUserList) {
 
-        for (DeptUser deptUser : EntityList) {
+        for (DeptUser deptUser : deptUserList) {
 
             OU dept = deptUser.getDept();
             UserInfo user = deptUser.getUser();
@@ -217,15 +217,15 @@ public class OUTreeRoleActivity extends WEActivity<InternalPresenter> implements
     /**
      * @action 重置单位导航条
      */
-    private void resetNavOUs(OU OU) {
+    private void resetNavOUs(OU ou) {
         List<OU> list = new ArrayList<>();
         for (int i = 0; i < navOUs.size(); i++) {
             OU tempOU = navOUs.get(i);
-            if (tempOU.getOuguid().equals(OU.getOuguid()))
+            if (tempOU.getOuguid().equals(ou.getOuguid()))
                 break;
             list.add(tempOU);
         }
-        list.add(OU);
+        list.add(ou);
         navOUs = list;
     }
 

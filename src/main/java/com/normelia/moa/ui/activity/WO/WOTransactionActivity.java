@@ -167,9 +167,9 @@ public class WOTransactionActivity extends WEActivity<WOPresenter>
         showSuccessMessageFinish("处理成功！");
     }
     @Override
-    public void getNextUsers(List<UserInfo> UserInfos) {
-        if (null != UserInfos && UserInfos.size() > 0) {
-            receiverPb.addUserList(UserInfos);
+    public void getNextUsers(List<UserInfo> userInfos) {
+        if (null != userInfos && userInfos.size() > 0) {
+            receiverPb.addUserList(userInfos);
             btnPbC.setVisibility(View.VISIBLE);
         }
     }
@@ -195,10 +195,10 @@ public class WOTransactionActivity extends WEActivity<WOPresenter>
     }
     //找办理人
     @Override
-    public void getDefaultUser(List<UserInfo> UserInfos) {
-        if (null == UserInfos) return;
+    public void getDefaultUser(List<UserInfo> userInfos) {
+        if (null == userInfos) return;
         receiverPb.clear();
-        receiverPb.addUserList(UserInfos);
+        receiverPb.addUserList(userInfos);
     }
     @Override
     public void getSender(UserInfo userInfo) {
