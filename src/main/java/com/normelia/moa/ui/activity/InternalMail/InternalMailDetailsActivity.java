@@ -32,7 +32,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.normelia.leelib.utils.DataHelper;
 import com.normelia.leelib.utils.UiUtils;
 import com.normelia.leelib.widget.AlertDialog;
@@ -241,9 +240,9 @@ public class InternalMailDetailsActivity extends
 		tvMailTitle.setText(mMail.getSubject());
 		tvAddresser.setText(mMail.getFromDispName());
 		if (mMail.getImportance() == 0) {
-			String string = mMail.getTouserDispNameList();
+			String receivers = mMail.getTouserDispNameList();
 			/*收件人处理*/
-            receiverToggle(string);
+            receiverToggle(receivers);
 		} else {
 			tvReceiver.setText(WEApplication.getUserInfo().getDisplayName());
 		}
@@ -306,27 +305,27 @@ public class InternalMailDetailsActivity extends
 
     private boolean isExpand = true;
     private String receiverShort;
-    private void receiverToggle(final String string) {
-        tvReceiver.setText(string);
+    private void receiverToggle(final String receivers) {
+        tvReceiver.setText(receivers);
         tvReceiver.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        String[] ss = string.split(";");
+                        String[] names = receivers.split(";");
                         int lineCount = tvReceiver.getLineCount();
-                        if (lineCount > 1 && ss.length > 2){
+                        if (lineCount > 1 && names.length > 2){
                             isExpand = false;
                             receiverShort = String.format(
                                     "%s;%s <font color='#30AAE9'>等%d人</font>",
-                                    ss[0],
-                                    ss[1],
-                                    ss.length);
+                                    names[0],
+                                    names[1],
+                                    names.length);
                             CommUtil.setTextHtml(tvReceiver, receiverShort);
                             tvReceiver.setOnClickListener(view -> {
                                 if (isExpand){
                                     CommUtil.setTextHtml(tvReceiver, receiverShort);
                                 }else {
-                                    tvReceiver.setText(string);
+                                    tvReceiver.setText(receivers);
                                 }
                                 isExpand = !isExpand;
                             });
@@ -358,9 +357,6 @@ public class InternalMailDetailsActivity extends
 							paramTask.setMailGUID(mMail.getMailGuid());
 							paramTask.setState(mMail.getNeedTaskMonitor() == 0 ? 1 : 2);
 							paramTask.setLogined(localUser);
-
-							Gson gson = new Gson();
-							String s = gson.toJson(paramTask);
 
 							mPresenter.mailTask(paramTask);
 							dismiss();
@@ -450,7 +446,7 @@ public class InternalMailDetailsActivity extends
 				(InternalMailDetailsActivity.this)
 				.builder()
 				.setTitle("您确定要还原邮件吗？")
-				.setPositiveButton("确认", view12 -> {
+				.setPositiveButton("确认", view1 -> {
 					mPresenter.restoreMail(mailGuid);
 				}).setNegativeButton("取消", view1 -> {
 				}).show());
@@ -619,8 +615,7 @@ public class InternalMailDetailsActivity extends
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String ss = String.format("javascript:setContentInfo(%s);", json);
-		mWebView.loadUrl(ss);
+		mWebView.loadUrl(String.format("javascript:setContentInfo(%s);", json));
 	}
 
 	@Override
