@@ -74,9 +74,9 @@ public class ExternalMailFragmentAdapter extends CommAdapter<ExternalMail>  impl
         if (str == null || str.isEmpty()) {
             return 0;
         }
-        String a = FirstLetterUtil.getFirstLetter(str.trim()).toString();
-        char c[] = a.toCharArray();
-        if (a.length() < 1) {
+        String firstLetter = FirstLetterUtil.getFirstLetter(str.trim()).toString();
+        char c[] = firstLetter.toCharArray();
+        if (firstLetter.length() < 1) {
             return 0;
         }
         return c[0];

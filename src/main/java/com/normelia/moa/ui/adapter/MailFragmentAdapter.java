@@ -108,12 +108,12 @@ public class MailFragmentAdapter extends CommAdapter<Mail> implements BaseAdapte
     R.color.picColor13,
     R.color.picColor14,
     R.color.picColor15};
-    private int getASCII(String str1){
+    private int getASCII(String name){
         int sum = 0;
-        if(str1== null || str1.isEmpty())
+        if(name== null || name.isEmpty())
             return sum;
-        str1 = str1.trim();
-        char[] c = FirstLetterUtil.getFirstLetter(str1).toString().toCharArray();
+        name = name.trim();
+        char[] c = FirstLetterUtil.getFirstLetter(name).toString().toCharArray();
         if(c.length < 1)
             return sum;
         else

@@ -52,10 +52,10 @@ public class WOTraceListAdapter extends CommAdapter<WJSB_LSTD> implements BaseAd
 
 
     @Override
-    public void convert(ViewHolder holder, final WJSB_LSTD nodeArsInfo, final int position) {
-        holder.setText(R.id.tv_testF_Title, nodeArsInfo.getBiaoTi()).setText(R.id.tv_testF_Num, nodeArsInfo.getActivityName()).setText(R.id.tv_testF_Dep, nodeArsInfo.getOperateUserName()).
-                setText(R.id.tv_testF_Time, DataUtil.convertDate(nodeArsInfo.getOperateDate())).
-                setTypeColor(R.id.im_type_color, colors[getASCII(nodeArsInfo.getActivityName()) % 15]).
+    public void convert(ViewHolder holder, final WJSB_LSTD item, final int position) {
+        holder.setText(R.id.tv_testF_Title, item.getBiaoTi()).setText(R.id.tv_testF_Num, item.getActivityName()).setText(R.id.tv_testF_Dep, item.getOperateUserName()).
+                setText(R.id.tv_testF_Time, DataUtil.convertDate(item.getOperateDate())).
+                setTypeColor(R.id.im_type_color, colors[getASCII(item.getActivityName()) % 15]).
                 setOnClickListener(R.id.ll_cb_mail_item, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -66,7 +66,7 @@ public class WOTraceListAdapter extends CommAdapter<WJSB_LSTD> implements BaseAd
         /*是否显示选框*/
         if (isShowBottomMenu) {
             holder.setVisible(R.id.ll_cb_mail_item, true);
-            if (nodeArsInfo.isSelected) {
+            if (item.isSelected) {
                 holder.setSelected(R.id.cb_mail_item_name, R.id.cb_mail_item_img);
                 holder.setBackgroundColor(R.id.llDocItem, R.color.webinfoSeleted);
             } else {
@@ -85,13 +85,13 @@ public class WOTraceListAdapter extends CommAdapter<WJSB_LSTD> implements BaseAd
     /**
      * 内容首字母的ASCII
      */
-    private int getASCII(String option) {
-        if (option == null || option.isEmpty())
+    private int getASCII(String name) {
+        if (name == null || name.isEmpty())
             return 0;
-        char[] selfChars = FirstLetterUtil.getFirstLetter(option.trim()).toString().toCharArray();
-        if (selfChars.length < 1)
+        char[] letters = FirstLetterUtil.getFirstLetter(name.trim()).toString().toCharArray();
+        if (letters.length < 1)
             return 0;
-        return (int) selfChars[0];
+        return (int) letters[0];
     }
 
     @Override

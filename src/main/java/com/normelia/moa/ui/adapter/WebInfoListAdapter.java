@@ -28,10 +28,10 @@ public class WebInfoListAdapter extends CommonWebInfoAdapter<WebInfo_Infomation>
 
     @Override
     public void convert(ViewHolder holder, final WebInfo_Infomation topic, final int position) {
-        boolean is = !DataUtil.isNullOrEmpty(topic.getHasAttach()) && topic.getHasAttach() != 0;
+        boolean hasAttach = !DataUtil.isNullOrEmpty(topic.getHasAttach()) && topic.getHasAttach() != 0;
         String fj;
-        fj = is ? topic.getHasAttach().toString() : "0";
-        holder.setText(R.id.tv_Title, topic.getTitle()).setText(R.id.tv_fj, fj).setVisible(R.id.tv_fj, is).setText(R.id.tv_fbz, topic.getDisplayName()).
+        fj = hasAttach ? topic.getHasAttach().toString() : "0";
+        holder.setText(R.id.tv_Title, topic.getTitle()).setText(R.id.tv_fj, fj).setVisible(R.id.tv_fj, hasAttach).setText(R.id.tv_fbz, topic.getDisplayName()).
                 setText(R.id.tv_Time, DataUtil.convertDate(topic.getInfoDate())).setText(R.id.tv_dj_fk, String.valueOf(topic.getClickTimes())).
                 setOnClickListener(R.id.ll_cb_mail_item, new View.OnClickListener() {
                     @Override
