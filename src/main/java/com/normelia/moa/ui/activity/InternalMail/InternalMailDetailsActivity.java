@@ -531,7 +531,7 @@ public class InternalMailDetailsActivity extends
 				@Override
 				public void onClick(View view) {
 					Intent intent = new Intent(InternalMailDetailsActivity.this, AttachmentActivity.class);
-					intent.putExtra("attachGuid", item);
+					intent.putExtra(AttachmentActivity.ARG_GUID, item);
 					UiUtils.startActivity(intent);
 				}
 			});

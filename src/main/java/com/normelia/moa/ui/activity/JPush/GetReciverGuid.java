@@ -92,20 +92,20 @@ public class GetReciverGuid extends WEActivity<InternalPresenter> implements Reg
     public void getWork(WorkFlowItem workFlowItem) {
         if(titleType.equals("\u516c\u6587\u5f85\u529e")||titleType.equals("(\u7535\u8111\u7aef)\u516c\u6587\u5df2\u529e")){
             Intent intent = new Intent(this, TitleCenterDocDetailsActivity.class);
-            intent.putExtra("WorkFlowItem", workFlowItem);
+            intent.putExtra(TitleCenterDocDetailsActivity.ARG_WorkFlowItem, workFlowItem);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             finish();
         }else if(titleType.equals("\u516c\u6587\u5f85\u9605")||titleType.equals("(\u7535\u8111\u7aef)\u516c\u6587\u5df2\u9605")){
             Intent intent = new Intent(this, TitleCenterDocDetailsActivity.class);
-            intent.putExtra("WorkFlowItem", workFlowItem);
+            intent.putExtra(TitleCenterDocDetailsActivity.ARG_WorkFlowItem, workFlowItem);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             finish();
         }else if(titleType.equals("\u5de5\u5355\u5f85\u529e")){
             Intent intent = new Intent(this, WODetailsActivity.class);
-            intent.putExtra("WorkFlowItem", workFlowItem);
-            intent.putExtra("Push",1);
+            intent.putExtra(WODetailsActivity.ARG_WorkFlowItem, workFlowItem);
+            intent.putExtra(WODetailsActivity.ARG_Push,1);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             finish();
