@@ -38,19 +38,19 @@ public class MailFragmentAdapter extends CommAdapter<Mail> implements BaseAdapte
             String userNames = info.getTouserDispNameList();
 
             if(!DataUtil.isNullOrEmpty(userNames)){
-                String arr[] = userNames.split(";");
+                String names[] = userNames.split(";");
                 int num = 0;
-                if (arr.length > 0) {
-                    for (int i = 0; i < arr.length; i++) {
-                        String tmp = arr[i];
-                        if (tmp != null && !tmp.equals(""))
+                if (names.length > 0) {
+                    for (int i = 0; i < names.length; i++) {
+                        String name = names[i];
+                        if (name != null && !name.equals(""))
                             num++;
                     }
                 }
                 if (num == 1)
-                    fromDispName = arr[0];
+                    fromDispName = names[0];
                 else
-                    fromDispName = String.format("%s(等%d人)", arr[0], num);
+                    fromDispName = String.format("%s(等%d人)", names[0], num);
             }
 
         }

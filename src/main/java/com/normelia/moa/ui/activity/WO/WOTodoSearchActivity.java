@@ -74,12 +74,12 @@ public class WOTodoSearchActivity extends WEActivity {
         toolbar.setNavigationOnClickListener(view -> finish());
 
         //业务窗口下拉框
-        String[] arr = getResources().getStringArray(R.array.yewu_all);
-        mYwck = arr[0];
+        String[] windows = getResources().getStringArray(R.array.yewu_all);
+        mYwck = windows[0];
         ywck.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                mYwck = arr[position];
+                mYwck = windows[position];
             }
 
             @Override
