@@ -36,8 +36,7 @@ public abstract class CommonAdapter<T> extends RecyclerSwipeAdapter<ViewHolder> 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = ViewHolder.createViewHolder(mContext, parent, mLayoutId);
-        return viewHolder;
+        return ViewHolder.createViewHolder(mContext, parent, mLayoutId);
     }
 
     @Override
@@ -55,7 +54,7 @@ public abstract class CommonAdapter<T> extends RecyclerSwipeAdapter<ViewHolder> 
 
     protected void setListener(final ViewHolder viewHolder, final int position) {
         View view = null;
-        SwipeLayout swipe = (SwipeLayout) viewHolder.getView(R.id.swipe);
+        SwipeLayout swipe = viewHolder.getView(R.id.swipe);
         if (swipe != null) {
             view = swipe.getSurfaceView();
             swipe.setShowMode(SwipeLayout.ShowMode.LayDown);
