@@ -320,15 +320,15 @@ public class TreeInternalMailActivity extends WEActivity<InternalPresenter> impl
     /**
      * 初始化节点
      */
-    public void initNode(Context context, List<Node>nodes, boolean isEidt, int ResId_item_treecode_collapse, int ResId_item_treecode_expand, int expandLevLevel) {
+    public void initNode(Context context, List<Node>nodes, boolean isEidt, int collapseIcon, int expandIcon, int expandLevel) {
         treeAdapter = new MailTreeAdapter(context, nodes);
 
         // 伸缩图标
-        ResId_item_treecode_collapse = ResId_item_treecode_collapse == -1 ? com.normelia.moa.R.mipmap.icon_open : ResId_item_treecode_collapse;
-        ResId_item_treecode_expand = ResId_item_treecode_expand == -1 ? com.normelia.moa.R.mipmap.icon_clole : ResId_item_treecode_expand;
-        treeAdapter.setCollapseAndExpandIcon(ResId_item_treecode_collapse,
-                ResId_item_treecode_expand);
-        treeAdapter.setExpandLevel(expandLevLevel);
+        collapseIcon = collapseIcon == -1 ? R.mipmap.icon_open : collapseIcon;
+        expandIcon = expandIcon == -1 ? R.mipmap.icon_clole : expandIcon;
+        treeAdapter.setCollapseAndExpandIcon(collapseIcon,
+                expandIcon);
+        treeAdapter.setExpandLevel(expandLevel);
         treelist.setAdapter(treeAdapter);
     }
 
