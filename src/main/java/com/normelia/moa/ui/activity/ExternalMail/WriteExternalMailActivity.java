@@ -331,8 +331,8 @@ public class WriteExternalMailActivity extends WEActivity<ExternalPresenter> imp
         }
     }
 
-    void LlAddSendShow(boolean isshow) {
-        if (isshow) {
+    void LlAddSendShow(boolean hide) {
+        if (hide) {
             LlAddSend.setVisibility(View.GONE);
         } else {
             LlAddSend.setVisibility(View.VISIBLE);
