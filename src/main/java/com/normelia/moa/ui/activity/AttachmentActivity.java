@@ -3,7 +3,6 @@ package com.normelia.moa.ui.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -83,8 +82,7 @@ public class AttachmentActivity extends WEActivity<InternalPresenter> implements
             finish();
         });
         tvToolTitle.setText(mAttachInfo.getAttachFileName());
-        Drawable mDrawable = CommUtil.getAttachmentIcon(this, mAttachInfo.getAttachFileName());
-        ivIcon.setImageDrawable(mDrawable);
+        ivIcon.setImageDrawable(CommUtil.getAttachmentIcon(this, mAttachInfo.getAttachFileName()));
         String extension = CommUtil.getExtensionName(mAttachInfo.getAttachFileName());
         docType = extension;
         if (extension.equals("zip") || extension.equals("ceb") || extension.equals("cebx")) {

@@ -246,8 +246,7 @@ public class DocListActivity extends WEActivity<DocumentPresenter> implements Vi
                 llMenuBottom.setVisibility(View.VISIBLE);
 
                 llMenuBottom.startAnimation(anim);
-                Handler mHand = new Handler();
-                mHand.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
