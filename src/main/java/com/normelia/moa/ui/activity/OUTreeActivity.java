@@ -99,7 +99,7 @@ public class OUTreeActivity extends WEActivity<InternalPresenter> implements OUT
 
         Intent intent = getIntent();
         //单位
-        if (null != intent && (OU) intent.getSerializableExtra(ARG_OU) != null) {
+        if (null != intent && intent.getSerializableExtra(ARG_OU) != null) {
             OU ou = (OU) intent.getSerializableExtra(ARG_OU);
             ou.setOuguid(ou.getOuguid());
             ou.setOuname(ou.getOushortName());
@@ -143,7 +143,7 @@ public class OUTreeActivity extends WEActivity<InternalPresenter> implements OUT
             }
 
             @Override
-            public void beforeTextChanged(CharSequence s, int a, int b, int c) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override

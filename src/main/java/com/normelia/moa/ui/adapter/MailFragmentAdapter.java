@@ -7,6 +7,7 @@ import com.normelia.leelib.base.adapter.BaseAdapter;
 import com.normelia.leelib.base.adapter.CommAdapter;
 import com.normelia.leelib.utils.FirstLetterUtil;
 import com.normelia.moa.R;
+import com.normelia.moa.mvp.model.entity.Enum;
 import com.normelia.moa.mvp.model.entity.Mail;
 import com.normelia.moa.uitils.DataUtil;
 
@@ -29,27 +30,27 @@ public class MailFragmentAdapter extends CommAdapter<Mail> implements BaseAdapte
         String sendTime = info.getSendTime();
         String fromDispName = "";
         int hasAttach =  info.getHasAttach();
-        // "100001" is the sent box: show recipients instead of sender
-        if (!info.getBoxTypeGuid().equals("100001")) {
+        // the sent box shows recipients instead of sender
+        if (!info.getBoxTypeGuid().equals(Enum.BoxTypes.OutBox)) {
 
             fromDispName = info.getFromDispName().replace(";", "");
         } else {
             String userNames = info.getTouserDispNameList();
 
             if(!DataUtil.isNullOrEmpty(userNames)){
-                String arr[] = userNames.split(";");
+                String names[] = userNames.split(";");
                 int num = 0;
-                if (arr.length > 0) {
-                    for (int i = 0; i < arr.length; i++) {
-                        String tmp = arr[i];
-                        if (tmp != null && !tmp.equals(""))
+                if (names.length > 0) {
+                    for (int i = 0; i < names.length; i++) {
+                        String name = names[i];
+                        if (name != null && !name.equals(""))
                             num++;
                     }
                 }
                 if (num == 1)
-                    fromDispName = arr[0];
+                    fromDispName = names[0];
                 else
-                    fromDispName = String.format("%s(等%d人)", arr[0], num);
+                    fromDispName = String.format("%s(等%d人)", names[0], num);
             }
 
         }
@@ -68,7 +69,7 @@ public class MailFragmentAdapter extends CommAdapter<Mail> implements BaseAdapte
                 })
                 .setSwipEnabled(R.id.swipe,false)
         ;
-        if (info.getHaveRead() == 0 && info.getBoxTypeGuid().equals("100000")){
+        if (info.getHaveRead() == 0 && info.getBoxTypeGuid().equals(Enum.BoxTypes.InBox)){
             holder.setVisibility(R.id.ivDot, View.VISIBLE);
         }
         else {
@@ -107,12 +108,12 @@ public class MailFragmentAdapter extends CommAdapter<Mail> implements BaseAdapte
     R.color.picColor13,
     R.color.picColor14,
     R.color.picColor15};
-    private int getASCII(String str1){
+    private int getASCII(String name){
         int sum = 0;
-        if(str1== null || str1.isEmpty())
+        if(name== null || name.isEmpty())
             return sum;
-        str1 = str1.trim();
-        char[] c = FirstLetterUtil.getFirstLetter(str1).toString().toCharArray();
+        name = name.trim();
+        char[] c = FirstLetterUtil.getFirstLetter(name).toString().toCharArray();
         if(c.length < 1)
             return sum;
         else

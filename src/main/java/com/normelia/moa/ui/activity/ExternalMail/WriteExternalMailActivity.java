@@ -35,6 +35,7 @@ import com.normelia.leelib.widget.LeeButton;
 import com.normelia.moa.R;
 import com.normelia.moa.app.MainEvent;
 import com.normelia.moa.base.WEActivity;
+import com.normelia.moa.mvp.model.entity.Enum;
 import com.normelia.moa.mvp.model.entity.ExtMail;
 import com.normelia.moa.mvp.model.entity.ExternalMailDetails;
 import com.normelia.moa.mvp.model.entity.Mail;
@@ -182,11 +183,11 @@ public class WriteExternalMailActivity extends WEActivity<ExternalPresenter> imp
                         }
                     }
                     hud.setDetailsLabel("  ");
-                    ImageView view1 = new ImageView(WriteExternalMailActivity.this);
+                    ImageView iconView = new ImageView(WriteExternalMailActivity.this);
                     if (sendCode == 1) {
-                        view1.setBackgroundResource(R.drawable.simplehud_success);
+                        iconView.setBackgroundResource(R.drawable.simplehud_success);
                     }
-                    hud.setCustomView(view1);
+                    hud.setCustomView(iconView);
                 }
 
                 if (currentProgress < 100 || currentProgress >= 100 && currentProgress < 131) {
@@ -330,8 +331,8 @@ public class WriteExternalMailActivity extends WEActivity<ExternalPresenter> imp
         }
     }
 
-    void LlAddSendShow(boolean isshow) {
-        if (isshow) {
+    void LlAddSendShow(boolean hide) {
+        if (hide) {
             LlAddSend.setVisibility(View.GONE);
         } else {
             LlAddSend.setVisibility(View.VISIBLE);
@@ -346,7 +347,7 @@ public class WriteExternalMailActivity extends WEActivity<ExternalPresenter> imp
         if (photoPaths == null || photoPaths.size() == 0)
             realSendMail();
         else
-            mPresenter.upload(mail.getMailGuid(), localUser.getUserGuid(), localUser.getDisplayName(), "WJMAIL", getFileBody());
+            mPresenter.upload(mail.getMailGuid(), localUser.getUserGuid(), localUser.getDisplayName(), Enum.ClientTag.WJMAIL, getFileBody());
 
     }
 
@@ -535,16 +536,16 @@ public class WriteExternalMailActivity extends WEActivity<ExternalPresenter> imp
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 233://照片
+            case DataUtil.REQUEST_CODE_PHOTO://照片
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     photoPaths = new ArrayList<>();
-                    photoPaths.addAll(data.getStringArrayListExtra("SELECTED_PHOTOS"));
+                    photoPaths.addAll(data.getStringArrayListExtra(DataUtil.KEY_SELECTED_PHOTOS));
                 }
                 break;
-            case 234://文档
+            case DataUtil.REQUEST_CODE_DOC://文档
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     photoPaths = new ArrayList<>();
-                    photoPaths.addAll(data.getStringArrayListExtra("SELECTED_DOCS"));
+                    photoPaths.addAll(data.getStringArrayListExtra(DataUtil.KEY_SELECTED_DOCS));
                 }
                 break;
         }
@@ -557,9 +558,9 @@ public class WriteExternalMailActivity extends WEActivity<ExternalPresenter> imp
 
     private String getFileName(String path) {
         if (path != null && path.length() > 0) {
-            int dot = path.lastIndexOf('/');
-            if ((dot > -1) && (dot < (path.length() - 1))) {
-                return path.substring(dot + 1);
+            int slash = path.lastIndexOf('/');
+            if ((slash > -1) && (slash < (path.length() - 1))) {
+                return path.substring(slash + 1);
             }
         }
         return path;
@@ -647,9 +648,7 @@ public class WriteExternalMailActivity extends WEActivity<ExternalPresenter> imp
     }
 
     private MultipartBody getFileBody() {
-        String key = "key";
-        MultipartBody body = MultipartBodyHelper.filesToMultipartBody(key, photoPaths.toArray(new String[photoPaths.size()]), MediaType.parse("image/*"));
-        return body;
+        return MultipartBodyHelper.filesToMultipartBody("key", photoPaths.toArray(new String[photoPaths.size()]), MediaType.parse("image/*"));
     }
 
 

@@ -32,7 +32,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.normelia.leelib.utils.DataHelper;
 import com.normelia.leelib.utils.UiUtils;
 import com.normelia.leelib.widget.AlertDialog;
@@ -46,6 +45,7 @@ import com.normelia.moa.mvp.model.Param.BaseParamMail;
 import com.normelia.moa.mvp.model.Param.ParamMailAddUsers;
 import com.normelia.moa.mvp.model.Param.ParamTask;
 import com.normelia.moa.mvp.model.entity.AttachInfo;
+import com.normelia.moa.mvp.model.entity.Enum;
 import com.normelia.moa.mvp.model.entity.FeeBack;
 import com.normelia.moa.mvp.model.entity.Mail;
 import com.normelia.moa.mvp.model.entity.UserInfo;
@@ -178,7 +178,7 @@ public class InternalMailDetailsActivity extends
 	@Override
 	public void getMail(Mail mMail) {
 		this.mMail = mMail;
-		if (this.mMail.getBoxTypeGuid().equals("100001") && mMenu != null)
+		if (this.mMail.getBoxTypeGuid().equals(Enum.BoxTypes.OutBox) && mMenu != null)
 			getMenuInflater().inflate(R.menu.menu_again, mMenu);
         initWebView();
         if (isNotifiIn == null){
@@ -240,9 +240,9 @@ public class InternalMailDetailsActivity extends
 		tvMailTitle.setText(mMail.getSubject());
 		tvAddresser.setText(mMail.getFromDispName());
 		if (mMail.getImportance() == 0) {
-			String string = mMail.getTouserDispNameList();
+			String receivers = mMail.getTouserDispNameList();
 			/*收件人处理*/
-            receiverToggle(string);
+            receiverToggle(receivers);
 		} else {
 			tvReceiver.setText(WEApplication.getUserInfo().getDisplayName());
 		}
@@ -287,45 +287,45 @@ public class InternalMailDetailsActivity extends
 		/**
 		 * 收件箱
 		 */
-		if (boxTypeGuid.equals("100000")) {
+		if (boxTypeGuid.equals(Enum.BoxTypes.InBox)) {
 			initReplyView();
-		} else if (boxTypeGuid.equals("100001")) {
+		} else if (boxTypeGuid.equals(Enum.BoxTypes.OutBox)) {
 			/**
 			 * 已发送邮箱
 			 */
 			initRecycle();
-		} else if (boxTypeGuid.equals("100002")) {
+		} else if (boxTypeGuid.equals(Enum.BoxTypes.DraftBox)) {
 			/**
 			 * 草稿箱
 			 */
-		} else if (boxTypeGuid.equals("100003")) {
+		} else if (boxTypeGuid.equals(Enum.BoxTypes.RecycleBin)) {
 			initRestore();
 		}
 	}
 
     private boolean isExpand = true;
     private String receiverShort;
-    private void receiverToggle(final String string) {
-        tvReceiver.setText(string);
+    private void receiverToggle(final String receivers) {
+        tvReceiver.setText(receivers);
         tvReceiver.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        String[] ss = string.split(";");
+                        String[] names = receivers.split(";");
                         int lineCount = tvReceiver.getLineCount();
-                        if (lineCount > 1 && ss.length > 2){
+                        if (lineCount > 1 && names.length > 2){
                             isExpand = false;
                             receiverShort = String.format(
                                     "%s;%s <font color='#30AAE9'>等%d人</font>",
-                                    ss[0],
-                                    ss[1],
-                                    ss.length);
+                                    names[0],
+                                    names[1],
+                                    names.length);
                             CommUtil.setTextHtml(tvReceiver, receiverShort);
                             tvReceiver.setOnClickListener(view -> {
                                 if (isExpand){
                                     CommUtil.setTextHtml(tvReceiver, receiverShort);
                                 }else {
-                                    tvReceiver.setText(string);
+                                    tvReceiver.setText(receivers);
                                 }
                                 isExpand = !isExpand;
                             });
@@ -357,9 +357,6 @@ public class InternalMailDetailsActivity extends
 							paramTask.setMailGUID(mMail.getMailGuid());
 							paramTask.setState(mMail.getNeedTaskMonitor() == 0 ? 1 : 2);
 							paramTask.setLogined(localUser);
-
-							Gson gson = new Gson();
-							String s = gson.toJson(paramTask);
 
 							mPresenter.mailTask(paramTask);
 							dismiss();
@@ -449,7 +446,7 @@ public class InternalMailDetailsActivity extends
 				(InternalMailDetailsActivity.this)
 				.builder()
 				.setTitle("您确定要还原邮件吗？")
-				.setPositiveButton("确认", view12 -> {
+				.setPositiveButton("确认", view1 -> {
 					mPresenter.restoreMail(mailGuid);
 				}).setNegativeButton("取消", view1 -> {
 				}).show());
@@ -534,7 +531,7 @@ public class InternalMailDetailsActivity extends
 				@Override
 				public void onClick(View view) {
 					Intent intent = new Intent(InternalMailDetailsActivity.this, AttachmentActivity.class);
-					intent.putExtra("attachGuid", item);
+					intent.putExtra(AttachmentActivity.ARG_GUID, item);
 					UiUtils.startActivity(intent);
 				}
 			});
@@ -618,8 +615,7 @@ public class InternalMailDetailsActivity extends
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String ss = String.format("javascript:setContentInfo(%s);", json);
-		mWebView.loadUrl(ss);
+		mWebView.loadUrl(String.format("javascript:setContentInfo(%s);", json));
 	}
 
 	@Override
@@ -652,7 +648,7 @@ public class InternalMailDetailsActivity extends
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		this.mMenu = menu;
-		if (mMail != null && "100001".equals(mMail.getBoxTypeGuid()))
+		if (mMail != null && Enum.BoxTypes.OutBox.equals(mMail.getBoxTypeGuid()))
 			getMenuInflater().inflate(R.menu.menu_again, menu);
 		return true;
 	}

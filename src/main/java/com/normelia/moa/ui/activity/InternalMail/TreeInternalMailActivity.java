@@ -62,7 +62,7 @@ public class TreeInternalMailActivity extends WEActivity<InternalPresenter> impl
     @BindView(R.id.ll_tree_code_list)
     ListView treelist;
     ExpandableListAdapter adapter;
-    MailTreeAdapter ta = null;
+    MailTreeAdapter treeAdapter = null;
     @BindView(R.id.drawer)
     DrawerLayout mDrawerLayout;
     @BindView(R.id.drawer_view)
@@ -120,8 +120,8 @@ public class TreeInternalMailActivity extends WEActivity<InternalPresenter> impl
 
     @Override
     protected void initData() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mToolbarTitle = (TextView) findViewById(R.id.toolbarTitle);
+        mToolbar = findViewById(R.id.toolbar);
+        mToolbarTitle = findViewById(R.id.toolbarTitle);
         mToolbarTitle.setText("内部邮件");
         ivBack.setOnClickListener(v -> {
             this.finish();
@@ -291,7 +291,7 @@ public class TreeInternalMailActivity extends WEActivity<InternalPresenter> impl
             }
         });
 
-        Collections.sort(((List<Node>)nodesRoot.get(0).getChildrens()), new Comparator<Node>() {
+        Collections.sort(nodesRoot.get(0).getChildrens(), new Comparator<Node>() {
             @Override
             public int compare(Node o1, Node o2) {
                 if (Integer.valueOf(o1.getCurId()) > Integer.valueOf(o2.getCurId()))
@@ -303,7 +303,7 @@ public class TreeInternalMailActivity extends WEActivity<InternalPresenter> impl
             }
         });
 
-        Collections.sort(((List<Node>)nodesRoot.get(1).getChildrens()), new Comparator<Node>() {
+        Collections.sort(nodesRoot.get(1).getChildrens(), new Comparator<Node>() {
             @Override
             public int compare(Node o1, Node o2) {
                 if (Integer.valueOf(o1.getCurId()) > Integer.valueOf(o2.getCurId()))
@@ -320,23 +320,23 @@ public class TreeInternalMailActivity extends WEActivity<InternalPresenter> impl
     /**
      * 初始化节点
      */
-    public void initNode(Context context, List<Node>nodes, boolean isEidt, int ResId_item_treecode_collapse, int ResId_item_treecode_expand, int expandLevLevel) {
-        ta = new MailTreeAdapter(context, nodes);
+    public void initNode(Context context, List<Node>nodes, boolean isEidt, int collapseIcon, int expandIcon, int expandLevel) {
+        treeAdapter = new MailTreeAdapter(context, nodes);
 
         // 伸缩图标
-        ResId_item_treecode_collapse = ResId_item_treecode_collapse == -1 ? com.normelia.moa.R.mipmap.icon_open : ResId_item_treecode_collapse;
-        ResId_item_treecode_expand = ResId_item_treecode_expand == -1 ? com.normelia.moa.R.mipmap.icon_clole : ResId_item_treecode_expand;
-        ta.setCollapseAndExpandIcon(ResId_item_treecode_collapse,
-                ResId_item_treecode_expand);
-        ta.setExpandLevel(expandLevLevel);
-        treelist.setAdapter(ta);
+        collapseIcon = collapseIcon == -1 ? R.mipmap.icon_open : collapseIcon;
+        expandIcon = expandIcon == -1 ? R.mipmap.icon_clole : expandIcon;
+        treeAdapter.setCollapseAndExpandIcon(collapseIcon,
+                expandIcon);
+        treeAdapter.setExpandLevel(expandLevel);
+        treelist.setAdapter(treeAdapter);
     }
 
     /**
      * 获得所有选中的节点
      */
     public List<Node> get() {
-        return ta.getSelectedNode();
+        return treeAdapter.getSelectedNode();
 
     }
 

@@ -26,6 +26,7 @@ import com.normelia.moa.app.DataHolder;
 import com.normelia.moa.app.MainEvent;
 import com.normelia.moa.base.WEActivity;
 import com.normelia.moa.mvp.model.Param.ParamWOFlow;
+import com.normelia.moa.mvp.model.entity.Enum;
 import com.normelia.moa.mvp.model.entity.Transaction;
 import com.normelia.moa.mvp.model.entity.UserInfo;
 import com.normelia.moa.mvp.model.entity.WorkFlowItem;
@@ -166,9 +167,9 @@ public class WOTransactionActivity extends WEActivity<WOPresenter>
         showSuccessMessageFinish("处理成功！");
     }
     @Override
-    public void getNextUsers(List<UserInfo> UserInfos) {
-        if (null != UserInfos && UserInfos.size() > 0) {
-            receiverPb.addUserList(UserInfos);
+    public void getNextUsers(List<UserInfo> userInfos) {
+        if (null != userInfos && userInfos.size() > 0) {
+            receiverPb.addUserList(userInfos);
             btnPbC.setVisibility(View.VISIBLE);
         }
     }
@@ -181,7 +182,7 @@ public class WOTransactionActivity extends WEActivity<WOPresenter>
             rgStep.addView(radioButton);
             if(i == 0){
                 rgStep.check(radioButton.getId());
-                if (action == 4) {
+                if (action == Enum.WOAction.reply) {
                     btnPbSet.setVisibility(View.GONE);
                     receiverPb.setEnabled(false);
                     mPresenter.getSender(mWorkFlowItem.getWorkItemGuid());
@@ -189,15 +190,15 @@ public class WOTransactionActivity extends WEActivity<WOPresenter>
                     mPresenter.getDefaultUser(mWorkFlowItem.getProcessVersionInstanceGuid(),mWorkFlowItem.getProcessVersionGuid(),transition.getToActivityGuid());
                 }
             }
-            radioButton.setOnCheckedChangeListener((compoundButton, b) -> { if (b) mPresenter.getDefaultUser(mWorkFlowItem.getProcessVersionInstanceGuid(),mWorkFlowItem.getProcessVersionGuid(),transition.getToActivityGuid()); });
+            radioButton.setOnCheckedChangeListener((compoundButton, isChecked) -> { if (isChecked) mPresenter.getDefaultUser(mWorkFlowItem.getProcessVersionInstanceGuid(),mWorkFlowItem.getProcessVersionGuid(),transition.getToActivityGuid()); });
         }
     }
     //找办理人
     @Override
-    public void getDefaultUser(List<UserInfo> UserInfos) {
-        if (null == UserInfos) return;
+    public void getDefaultUser(List<UserInfo> userInfos) {
+        if (null == userInfos) return;
         receiverPb.clear();
-        receiverPb.addUserList(UserInfos);
+        receiverPb.addUserList(userInfos);
     }
     @Override
     public void getSender(UserInfo userInfo) {
@@ -214,7 +215,7 @@ public class WOTransactionActivity extends WEActivity<WOPresenter>
         tvCurrentStep.setText(mWorkFlowItem.getActivityName());
         tvCurrentAction.setText(mWorkFlowsActivityOperation.getOperationName());
         mPresenter.getNextStep(mWorkFlowItem.getWorkItemGuid(), mWorkFlowsActivityOperation.getTransitionGuid());
-        if(action == 3){
+        if(action == Enum.WOAction.read){
             llStep.setVisibility(View.GONE);
             llLabel.setVisibility(View.GONE);
             llUsers.setVisibility(View.GONE);
@@ -258,7 +259,7 @@ public class WOTransactionActivity extends WEActivity<WOPresenter>
     }
     private ParamWOFlow getParam(){
         ParamWOFlow paramWOFlow = new ParamWOFlow();
-        RadioButton radioButton = (RadioButton) findViewById(rgStep.getCheckedRadioButtonId());
+        RadioButton radioButton = findViewById(rgStep.getCheckedRadioButtonId());
         if (null != radioButton) paramWOFlow.setTransitionGuid((String) radioButton.getTag());
         paramWOFlow.setNext_Users(CommUtil.getUserMap(receiverPb.getUserInfos()));//收件人
         paramWOFlow.setOpinion(etTransacions.getText().toString().trim());//意见
@@ -298,7 +299,7 @@ public class WOTransactionActivity extends WEActivity<WOPresenter>
 
     @OnClick(R.id.toolbarSend)
     void Send(){
-        if (action != 3) {
+        if (action != Enum.WOAction.read) {
             if (receiverPb.getUserInfos() == null || receiverPb.getUserInfos().size() == 0) {
                 showMessage("请选择处理人");
                 return;
