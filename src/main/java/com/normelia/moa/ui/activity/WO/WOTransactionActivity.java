@@ -26,7 +26,6 @@ import com.normelia.moa.app.DataHolder;
 import com.normelia.moa.app.MainEvent;
 import com.normelia.moa.base.WEActivity;
 import com.normelia.moa.mvp.model.Param.ParamWOFlow;
-import com.normelia.moa.mvp.model.entity.Enum;
 import com.normelia.moa.mvp.model.entity.Transaction;
 import com.normelia.moa.mvp.model.entity.UserInfo;
 import com.normelia.moa.mvp.model.entity.WorkFlowItem;
@@ -182,7 +181,7 @@ public class WOTransactionActivity extends WEActivity<WOPresenter>
             rgStep.addView(radioButton);
             if(i == 0){
                 rgStep.check(radioButton.getId());
-                if (action == Enum.WOAction.reply) {
+                if (action == 4) {
                     btnPbSet.setVisibility(View.GONE);
                     receiverPb.setEnabled(false);
                     mPresenter.getSender(mWorkFlowItem.getWorkItemGuid());
@@ -215,7 +214,7 @@ public class WOTransactionActivity extends WEActivity<WOPresenter>
         tvCurrentStep.setText(mWorkFlowItem.getActivityName());
         tvCurrentAction.setText(mWorkFlowsActivityOperation.getOperationName());
         mPresenter.getNextStep(mWorkFlowItem.getWorkItemGuid(), mWorkFlowsActivityOperation.getTransitionGuid());
-        if(action == Enum.WOAction.read){
+        if(action == 3){
             llStep.setVisibility(View.GONE);
             llLabel.setVisibility(View.GONE);
             llUsers.setVisibility(View.GONE);
@@ -299,7 +298,7 @@ public class WOTransactionActivity extends WEActivity<WOPresenter>
 
     @OnClick(R.id.toolbarSend)
     void Send(){
-        if (action != Enum.WOAction.read) {
+        if (action != 3) {
             if (receiverPb.getUserInfos() == null || receiverPb.getUserInfos().size() == 0) {
                 showMessage("请选择处理人");
                 return;
