@@ -45,15 +45,15 @@ public abstract class WEObserver<T> extends BaseObserver<T> {
                 onSuccess(data);
             else
             {
-                T var = null;
+                T emptyData = null;
                 try {
-                    var = (T) data.getClass().newInstance();
+                    emptyData = (T) data.getClass().newInstance();
                 } catch (InstantiationException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
-                onSuccess(var);
+                onSuccess(emptyData);
             }
         }
     }
