@@ -25,7 +25,7 @@ public abstract class WEActivity<T extends BasePresenter> extends BaseActivity<T
     /**
      * 重新读取当前登录用户
      */
-    public void getUser_2() {
+    public void reloadUser() {
         localUser = WEApplication.getUserInfo();
     }
 

@@ -132,7 +132,7 @@ public class WriteExternalMailActivity extends WEActivity<ExternalPresenter> imp
         toolbarTitle.setText("写邮件");
         setSupportActionBar(toolbar);
         if (localUser == null) {
-            getUser_2();
+            reloadUser();
         }
         tvSender.setText(localUser.getDisplayName());
         init();

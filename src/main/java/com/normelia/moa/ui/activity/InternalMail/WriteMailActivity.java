@@ -152,7 +152,7 @@ public class WriteMailActivity extends WEActivity<InternalPresenter> implements 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         if (localUser == null) {
-            getUser_2();
+            reloadUser();
         }
         ivReciverMinus.setVisibility(View.GONE);
         toolbarBack.setOnClickListener(this);
