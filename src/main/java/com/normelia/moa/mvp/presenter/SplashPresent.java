@@ -34,9 +34,9 @@ public class SplashPresent  extends BasePresenter<UserModel, SplashView> {
                     @Override
                     public void onNext(ResultModel<AppVertion> model) {
                         if (model != null) {
-                            ((SplashView) mRootView).getVertion(model.getData());
+                            mRootView.getVertion(model.getData());
                         } else {
-                            ((SplashView) mRootView).noContent(0);
+                            mRootView.noContent(0);
                         }
                     }
 
@@ -53,17 +53,17 @@ public class SplashPresent  extends BasePresenter<UserModel, SplashView> {
                                 // an error. Any other HTTP status, or an exception while reading
                                 // it, gives noContent(0).
                                 if(httpException.code() == 404){
-                                    ((SplashView) mRootView).onNewestVertion();
+                                    mRootView.onNewestVertion();
                                 }else {
-                                    ((SplashView) mRootView).noContent(0);
+                                    mRootView.noContent(0);
                                 }
                             } catch (Exception e2) {
-                                ((SplashView) mRootView).noContent(0);
+                                mRootView.noContent(0);
                             }
                         } else {
-                            ((SplashView) mRootView).noContent(0);
+                            mRootView.noContent(0);
                         }
-                        ((SplashView) (mRootView)).hideLoading();
+                        mRootView.hideLoading();
                     }
                 });
     }

@@ -55,7 +55,7 @@ public class UserPresenter extends BasePresenter<UserModel, UserView> {
                                 ((SplashView) mRootView).noContent(0);
                             }
                         }
-                        ((UserView) mRootView).hideLoading();
+                        mRootView.hideLoading();
                     }
                 });
     }
@@ -72,17 +72,17 @@ public class UserPresenter extends BasePresenter<UserModel, UserView> {
                     DataHelper.saveDeviceData(WEApplication.getContext(), "userInfo", userInfo);
                     //设置当前application的用户信息
                     WEApplication.setUserInfo(userInfo);
-                    ((UserView) mRootView).getLogin(true);
+                    mRootView.getLogin(true);
                 } else {
-                    ((UserView) mRootView).getLogin(false);
+                    mRootView.getLogin(false);
                 }
             }
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable t) {
                 super.onError(t);
-                ((UserView) mRootView).hideLoading();
-                ((UserView) mRootView).getLogin(false);
+                mRootView.hideLoading();
+                mRootView.getLogin(false);
             }
         });
     }
@@ -100,21 +100,21 @@ public class UserPresenter extends BasePresenter<UserModel, UserView> {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull ResultModel<UserInfo> resultModel) {
                         if (resultModel != null && resultModel.getData() != null) {
-                            ((UserView) mRootView).getLogin(true);
+                            mRootView.getLogin(true);
                         } else {
                             //清空本地缓存、初始化手势密码与指纹登录
                             DataHelper.removeSF(WEApplication.getContext(), "userInfo");
                             CacheUtils.setBoolean(WEApplication.getContext(), MyConst.GESTRUE_IS_LIVE, false);
                             CacheUtils.setBoolean(WEApplication.getContext(), MyConst.FINGRER_IS_LIVE, false);
-                            ((UserView) mRootView).getLogin(false);
+                            mRootView.getLogin(false);
                         }
                     }
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable t) {
                         super.onError(t);
-                        ((UserView) mRootView).hideLoading();
-                        ((UserView) mRootView).getLogin(false);
+                        mRootView.hideLoading();
+                        mRootView.getLogin(false);
 
                     }
                 });
@@ -130,21 +130,21 @@ public class UserPresenter extends BasePresenter<UserModel, UserView> {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull ResultModel<UserInfo> resultModel) {
                         if (resultModel != null && resultModel.getData() != null) {
-                            ((UserView) mRootView).getLogin(true);
+                            mRootView.getLogin(true);
                         } else {
                             //清空本地缓存、初始化手势密码与指纹登录
                             DataHelper.removeSF(WEApplication.getContext(), "userInfo");
                             CacheUtils.setBoolean(WEApplication.getContext(), MyConst.GESTRUE_IS_LIVE, false);
                             CacheUtils.setBoolean(WEApplication.getContext(), MyConst.FINGRER_IS_LIVE, false);
-                            ((UserView) mRootView).getLogin(false);
+                            mRootView.getLogin(false);
                         }
                     }
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable t) {
                         super.onError(t);
-                        ((UserView) mRootView).hideLoading();
-                        ((UserView) mRootView).getLogin(false);
+                        mRootView.hideLoading();
+                        mRootView.getLogin(false);
 
                     }
                 });
@@ -155,8 +155,8 @@ public class UserPresenter extends BasePresenter<UserModel, UserView> {
         return observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> ((UserView) mRootView).showLoading())
-                .doFinally(() -> ((UserView) mRootView).hideLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .doFinally(() -> mRootView.hideLoading())
                 .compose(((BaseActivity) mRootView).bindUntilEvent(ActivityEvent.DESTROY));
     }
 

@@ -64,7 +64,7 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
                             if (mPullToRefresh && adapter.getItemCount() > 0) {
                                 adapter.clear();
                             }
-                            ((BaseView) mRootView).hideLoading();
+                            mRootView.hideLoading();
                             ((WOTodoListView) mRootView).getWOList(listModel.getData());
                         } else {
                             //无数据返回直接回调
@@ -73,7 +73,7 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
                             if (mPullToRefresh && adapter.getItemCount() > 0) {
                                 adapter.clear();
                             }
-                            ((BaseView) mRootView).hideLoading();
+                            mRootView.hideLoading();
                             ((WOTodoListView) mRootView).getWOList(null);
                         }
                     }
@@ -106,7 +106,7 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
                             if (mPullToRefresh && adapter.getItemCount() > 0) {
                                 adapter.clear();
                             }
-                            ((BaseView) mRootView).hideLoading();
+                            mRootView.hideLoading();
                             ((WOTraceListView) mRootView).getWOList(listModel.getData());
                         } else {
                             //无数据返回直接回调
@@ -115,7 +115,7 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
                             if (mPullToRefresh && adapter.getItemCount() > 0) {
                                 adapter.clear();
                             }
-                            ((BaseView) mRootView).hideLoading();
+                            mRootView.hideLoading();
                             ((WOTraceListView) mRootView).getWOList(null);
                         }
                     }
