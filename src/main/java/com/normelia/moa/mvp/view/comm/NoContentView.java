@@ -8,6 +8,6 @@ import com.normelia.leelib.mvp.BaseView;
 
 public interface NoContentView extends BaseView {
 
-    void noContent(int page);
+    void noContent(int code);
 
 }

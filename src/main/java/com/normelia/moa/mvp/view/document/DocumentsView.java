@@ -14,9 +14,9 @@ public interface DocumentsView extends BaseView {
 
     void getDocuments(List<WorkFlowItem> documents);
 
-    void getDraft(int position);
+    void getDraft(int code);
 
-    void getReStore(int position);
+    void getReStore(int code);
 
     void hasLoadedAllItems();
 

@@ -13,8 +13,8 @@ public interface TransactionView extends BaseView {
 
     void getTransactionGuid(TransactionGuid transactionGuid);
 
-    void noContent(int page);
+    void noContent(int code);
 
 
-    void sendBundleNotifi(int count);
+    void sendBundleNotifi(int code);
 }

@@ -10,7 +10,7 @@ import com.normelia.moa.mvp.model.entity.WorkFlowItem;
 public interface RegisterView extends BaseView {
     void getWork(WorkFlowItem work);
 
-    void sendRegister(int count);
+    void sendRegister(int code);
 
-    void noContent(int page);
+    void noContent(int code);
 }

@@ -14,7 +14,7 @@ public interface ExternalDetailsView extends NoContentView {
 
     void getSendMail(Mail mail);
 
-    void BackInfo(int count);
+    void BackInfo(int success);
 
     void getMail(ExternalMailDetails mail);
 }

@@ -15,6 +15,6 @@ public interface ExternalView extends NoContentView {
     void getExternalMailList(List<ExternalMail> externalMails);
     void setAdapter(CommAdapter adapter);
     CommAdapter getAdapter();
-    void reStoreMail(int position);
+    void reStoreMail(int code);
     void hasLoadedAllItems();
 }

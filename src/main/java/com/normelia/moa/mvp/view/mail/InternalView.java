@@ -16,8 +16,8 @@ public interface InternalView  extends NoContentView {
 
     void setAdapter(CommAdapter adapter);
     CommAdapter getAdapter();
-    void reStoreMail(int position);
-    void finishedMail(int position);
+    void reStoreMail(int code);
+    void finishedMail(int code);
 
     void hasLoadedAllItems();
 

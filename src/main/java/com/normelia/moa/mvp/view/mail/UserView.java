@@ -8,5 +8,5 @@ import com.normelia.leelib.mvp.BaseView;
 
 public interface UserView extends BaseView {
 
-    void getLogin(boolean count);
+    void getLogin(boolean success);
 }

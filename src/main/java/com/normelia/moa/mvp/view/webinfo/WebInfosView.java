@@ -16,7 +16,7 @@ public interface WebInfosView extends BaseView {
     void getWebInfos(List<WebInfo_Infomation> webInfoInfos,boolean isFirst);
     CommonWebInfoAdapter getAdapter();
 
-    void getToReaded(int position);
+    void getToReaded(int code);
 
     void getWebInfoBoxFiled();
     void getWebInfoBoxType(List<subCategory> infoBoxTypes);

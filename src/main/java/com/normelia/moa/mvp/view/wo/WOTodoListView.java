@@ -14,8 +14,8 @@ public interface WOTodoListView extends BaseView {
 
 
     void getWOList(List<WorkFlowItem> workFlows);
-    void getDraft(int position);
-    void getReStore(int position);
+    void getDraft(int code);
+    void getReStore(int code);
 
     void hasLoadedAllItems();
     CommAdapter getAdapter();

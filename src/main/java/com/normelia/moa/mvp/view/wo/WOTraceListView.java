@@ -13,8 +13,8 @@ import java.util.List;
 public interface WOTraceListView extends BaseView{
     void getWOList(List<WJSB_LSTD> wjsbLstdList);
 
-    void getDraft(int position);
-    void getReStore(int position);
+    void getDraft(int code);
+    void getReStore(int code);
     CommAdapter getAdapter();
     void hasLoadedAllItems();
 

@@ -11,7 +11,7 @@ import java.util.List;
  */
 
 public interface WOTransactionView extends NoContentView {
-    void sendBundleNotifi(int count);
+    void sendBundleNotifi(int code);
 
     void getNextStep(List<WorkFlowTransition> lists);
 
