@@ -195,7 +195,7 @@ public abstract class CommPresenter<M extends CommModel, V extends BaseView> ext
 
     private boolean writeResponseBodyToDisk(ResponseBody body, String fileName) {
         try {
-            File futureStudioIconFile = new File(WEApplication.getFilePath(fileName));
+            File file = new File(WEApplication.getFilePath(fileName));
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
@@ -207,7 +207,7 @@ public abstract class CommPresenter<M extends CommModel, V extends BaseView> ext
                 long fileSizeDownloaded = 0;
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(file);
 
                 while (true) {
                     int read = inputStream.read(fileReader);
@@ -229,7 +229,7 @@ public abstract class CommPresenter<M extends CommModel, V extends BaseView> ext
 
                 return true;
             } catch (IOException e) {
-                futureStudioIconFile.delete();
+                file.delete();
                 return false;
             } finally {
                 if (inputStream != null) {

@@ -177,11 +177,11 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
     public void getFiledAccess(String workFlowGuid, String id) {
         configureObserver(mModel.getFiledAccess(workFlowGuid, id)).subscribe(new WEObserver<ResultListModel<WorkFlowActivityFiledAccess>>() {
             @Override
-            public void onSuccess(ResultListModel<WorkFlowActivityFiledAccess> t) {
+            public void onSuccess(ResultListModel<WorkFlowActivityFiledAccess> resultListModel) {
                 // The field list for the given step id goes to DocumentDetailsView; a missing
                 // response or data becomes an empty list.
-                if (t != null && t.getData() != null) {
-                    ((DocumentDetailsView) mRootView).getFiledAccess(t.getData());
+                if (resultListModel != null && resultListModel.getData() != null) {
+                    ((DocumentDetailsView) mRootView).getFiledAccess(resultListModel.getData());
                 } else {
                     ((DocumentDetailsView) mRootView).getFiledAccess(new ArrayList<>());
                 }
@@ -245,11 +245,11 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
     public void getWorkFlowsActivityOperation(String workFlowGuid) {
         configureObserver(mModel.getWorkFlowsActivityOperation(workFlowGuid)).subscribe(new WEObserver<ResultListModel<WorkFlowsActivityOperation>>() {
             @Override
-            public void onSuccess(ResultListModel<WorkFlowsActivityOperation> workFlowsActivityOperation) {
+            public void onSuccess(ResultListModel<WorkFlowsActivityOperation> resultListModel) {
                 // A missing response or data becomes an empty list, so DocumentDetailsView
                 // receives a list from both this call and getFiledAccess.
-                if (workFlowsActivityOperation != null&&workFlowsActivityOperation.getData()!=null) {
-                    ((DocumentDetailsView) mRootView).getWorkFlowsActivityOperation(workFlowsActivityOperation.getData());
+                if (resultListModel != null&&resultListModel.getData()!=null) {
+                    ((DocumentDetailsView) mRootView).getWorkFlowsActivityOperation(resultListModel.getData());
                 }else {
                     ((DocumentDetailsView) mRootView).getWorkFlowsActivityOperation(new ArrayList<>());
                 }
@@ -265,9 +265,9 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
         // TransactionList instead of null.
         configureObserver(mModel.getTeansactionList(localUser.getUserGuid())).subscribe(new WEObserver<ResultModel<TransactionList>>() {
             @Override
-            public void onSuccess(ResultModel<TransactionList> transactionList) {
-                if (transactionList != null && transactionList.getData() != null) {
-                    ((TransactionView) mRootView).getTransactionList(transactionList.getData());
+            public void onSuccess(ResultModel<TransactionList> resultModel) {
+                if (resultModel != null && resultModel.getData() != null) {
+                    ((TransactionView) mRootView).getTransactionList(resultModel.getData());
                 } else {
                     ((TransactionView) mRootView).getTransactionList(new TransactionList());
                 }
@@ -350,10 +350,10 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
     public void getYear(int DocType) {
         configureObserverWithoutLoading(mModel.getYear(DocType)).subscribe(new WEObserver<List<String>>() {
             @Override
-            public void onSuccess(List<String> t) {
+            public void onSuccess(List<String> years) {
                 // A null year list is replaced by an empty one before YearsView receives it.
-                if (t != null) {
-                    ((YearsView)mRootView).getYear(t);
+                if (years != null) {
+                    ((YearsView)mRootView).getYear(years);
                 } else {
                     ((YearsView)mRootView).getYear(new ArrayList<>());
                 }
@@ -365,12 +365,12 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
     public void getGov(String guid) {
         configureObserverWithoutLoading(mModel.getGov(guid)).subscribe(new WEObserver<ResultModel<Boolean>>() {
             @Override
-            public void onSuccess(ResultModel<Boolean> response) {
+            public void onSuccess(ResultModel<Boolean> resultModel) {
                 // When a response exists its Boolean data is passed on as is, which may itself be
                 // null; with no response the view instead gets noContent with 0, a value outside
                 // HTTP status codes, so it can tell the two cases apart.
-                if (response != null) {
-                    ((NotificationView) mRootView).getGov(response.getData());
+                if (resultModel != null) {
+                    ((NotificationView) mRootView).getGov(resultModel.getData());
                 } else {
                     ((NotificationView) mRootView).noContent(0);
                 }

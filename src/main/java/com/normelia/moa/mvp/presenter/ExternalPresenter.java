@@ -361,11 +361,11 @@ public class ExternalPresenter extends CommPresenter<ExternalModel, BaseView> {
                 .compose(((BaseActivity) mRootView).bindUntilEvent(ActivityEvent.PAUSE))
                 .subscribe(new WEObserver<ResultListModel<MailBoxType>>() {
                     @Override
-                    public void onSuccess(ResultListModel<MailBoxType> listMailListResultModel) {
+                    public void onSuccess(ResultListModel<MailBoxType> resultListModel) {
                         // The view always receives a list: the server's data when a result model
                         // exists, or a new empty list when it is null.
-                        if (listMailListResultModel != null)
-                            ((TreeInternalMailView) mRootView).getDbmailBoxType(listMailListResultModel.getData());
+                        if (resultListModel != null)
+                            ((TreeInternalMailView) mRootView).getDbmailBoxType(resultListModel.getData());
                         else {
                             ArrayList<MailBoxType> resultBoxTypes = new ArrayList<>();
                             ((TreeInternalMailView) mRootView).getDbmailBoxType(resultBoxTypes);
@@ -400,13 +400,13 @@ public class ExternalPresenter extends CommPresenter<ExternalModel, BaseView> {
                 .subscribe(new WEObserver<ResultListModel<ExternalMail>>() {
 
                     @Override
-                    public void onSuccess(ResultListModel<ExternalMail> stringResultListModel) {
-                        if (stringResultListModel != null && stringResultListModel.getRows() != null) {
+                    public void onSuccess(ResultListModel<ExternalMail> resultListModel) {
+                        if (resultListModel != null && resultListModel.getRows() != null) {
                             // A page with fewer than 20 rows is taken as the last one, e.g. 12
                             // rows triggers hasLoadedAllItems; exactly 20 rows does not, so one
                             // more page is requested later. A null result model or rows are also
                             // treated as the end.
-                            if (stringResultListModel.getRows().size() < 20) {
+                            if (resultListModel.getRows().size() < 20) {
                                 ((ExternalView) mRootView).hasLoadedAllItems();
                             }
                         } else {
@@ -421,7 +421,7 @@ public class ExternalPresenter extends CommPresenter<ExternalModel, BaseView> {
                             if (commAdapter.getItemCount() > 0)
                                 commAdapter.clear();
                         }
-                        ((ExternalView) mRootView).getExternalMailList(stringResultListModel == null ? new ArrayList<>() : stringResultListModel.getRows());
+                        ((ExternalView) mRootView).getExternalMailList(resultListModel == null ? new ArrayList<>() : resultListModel.getRows());
                     }
 
                     @Override

@@ -213,8 +213,8 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                         // The untyped observer receives the raw retrofit Response, and code() is
                         // its HTTP status, for example 204 for a success with no body, which the
                         // view then interprets.
-                        int noContent = ((Response) model).code();
-                        ((InternalDetailsView) (mRootView)).noContent(noContent);
+                        int code = ((Response) model).code();
+                        ((InternalDetailsView) (mRootView)).noContent(code);
                     }
 
                     @Override
@@ -235,8 +235,8 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {
-                        int noContent = ((Response) model).code();
-                        ((InternalView) (mRootView)).noContent(noContent);
+                        int code = ((Response) model).code();
+                        ((InternalView) (mRootView)).noContent(code);
                     }
 
                     @Override
@@ -258,8 +258,8 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {
-                        int noContent = ((Response) model).code();
-                        ((InternalDetailsView) (mRootView)).noContent(noContent);
+                        int code = ((Response) model).code();
+                        ((InternalDetailsView) (mRootView)).noContent(code);
                     }
 
                     @Override
@@ -281,8 +281,8 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {
-                        int noContent = ((Response) model).code();
-                        ((InternalView) (mRootView)).noContent(noContent);
+                        int code = ((Response) model).code();
+                        ((InternalView) (mRootView)).noContent(code);
                     }
 
                     @Override
@@ -304,8 +304,8 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {
-                        int noContent = ((Response) model).code();
-                        ((InternalDetailsView) (mRootView)).noContent(noContent);
+                        int code = ((Response) model).code();
+                        ((InternalDetailsView) (mRootView)).noContent(code);
                     }
 
                     @Override
@@ -327,8 +327,8 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                 .compose(((BaseActivity) mRootView).bindUntilEvent(ActivityEvent.PAUSE))
                 .subscribe(new WEObserver<Mail>() {
                     @Override
-                    public void onSuccess(Mail models) {
-                        ((InternalSendMailView) (mRootView)).getSaveMail(models);
+                    public void onSuccess(Mail model) {
+                        ((InternalSendMailView) (mRootView)).getSaveMail(model);
                     }
 
                     @Override
@@ -350,8 +350,8 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {
-                        int noContent = ((Response) model).code();
-                        ((InternalDetailsView) (mRootView)).noContent(noContent);
+                        int code = ((Response) model).code();
+                        ((InternalDetailsView) (mRootView)).noContent(code);
                     }
                 });
     }
@@ -432,8 +432,8 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {
-                        int noContent = ((Response) model).code();
-                        ((NoContentView) (mRootView)).noContent(noContent);
+                        int code = ((Response) model).code();
+                        ((NoContentView) (mRootView)).noContent(code);
                     }
 
                     @Override
@@ -464,8 +464,8 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {
-                        int noContent = ((Response) model).code();
-                        ((NoContentView) (mRootView)).noContent(noContent);
+                        int code = ((Response) model).code();
+                        ((NoContentView) (mRootView)).noContent(code);
                     }
                 });
     }
@@ -528,8 +528,8 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {
-                        int noContent = ((Response) model).code();
-                        ((NoContentView) (mRootView)).noContent(noContent);
+                        int code = ((Response) model).code();
+                        ((NoContentView) (mRootView)).noContent(code);
                     }
                 });
     }
@@ -542,14 +542,14 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {
-                        int noContent = ((Response) model).code();
+                        int code = ((Response) model).code();
                         // The check order matters: a view implementing InternalView gets
                         // reStoreMail even if it also implements NoContentView, and a view
                         // implementing neither gets nothing.
                         if (mRootView instanceof InternalView) {
-                            ((InternalView) (mRootView)).reStoreMail(noContent);
+                            ((InternalView) (mRootView)).reStoreMail(code);
                         } else if (mRootView instanceof NoContentView) {
-                            ((NoContentView) (mRootView)).noContent(noContent);
+                            ((NoContentView) (mRootView)).noContent(code);
                         }
                     }
                 });
@@ -641,8 +641,8 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {
-                        int noContent = ((Response) model).code();
-                        ((InternalView) (mRootView)).finishedMail(noContent);
+                        int code = ((Response) model).code();
+                        ((InternalView) (mRootView)).finishedMail(code);
                     }
                 });
     }

@@ -19,8 +19,8 @@ public class RegisterPresenter extends CommPresenter<RegisterModel, BaseView> {
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {
-                        int noContent = ((Response) model).code();
-                        ((RegisterView) (mRootView)).sendRegister(noContent);
+                        int code = ((Response) model).code();
+                        ((RegisterView) (mRootView)).sendRegister(code);
                     }
 
                     @Override

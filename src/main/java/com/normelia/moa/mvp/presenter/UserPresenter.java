@@ -60,14 +60,14 @@ public class UserPresenter extends BasePresenter<UserModel, UserView> {
                 });
     }
 
-    public void getLogin(String userName, String psd) {
+    public void getLogin(String userName, String password) {
         mModel = CreateUtil.getT(this, 0);
-        configureObserver(mModel.getLogin(userName, psd.toUpperCase())).subscribe(new BaseObserver<ResultModel<UserInfo>>() {
+        configureObserver(mModel.getLogin(userName, password.toUpperCase())).subscribe(new BaseObserver<ResultModel<UserInfo>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull ResultModel<UserInfo> userHttpRequestResult) {
                 if (userHttpRequestResult.getData() != null) {
                     UserInfo userInfo = userHttpRequestResult.getData();
-                    userInfo.setPassWord(psd);
+                    userInfo.setPassWord(password);
                     //缓存用户信息
                     DataHelper.saveDeviceData(WEApplication.getContext(), "userInfo", userInfo);
                     //设置当前application的用户信息
