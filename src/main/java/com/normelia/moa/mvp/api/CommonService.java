@@ -222,7 +222,7 @@ public interface CommonService {
     Observable<Notification> getNotification(@Query("userGuid") String userGuid);
     //存储档案分类
     @GET("archvie/group")
-    Observable<List<ArchiveFileGroup>> getArchiveFileGroups(@Query("archiveType") @com.normelia.moa.mvp.model.entity.Enum.ArchiveGroup int guid);
+    Observable<List<ArchiveFileGroup>> getArchiveFileGroups(@Query("archiveType") @com.normelia.moa.mvp.model.entity.Enum.ArchiveGroup int archiveType);
     //获取直属部门
     @GET("archvie/group/GetDepartmentsDirectlyUnder")
     Observable<List<DepartmentsDirectlyUnder>> getGetDepartmentsDirectlyUnder(@Query("status") int status);
@@ -265,7 +265,7 @@ public interface CommonService {
 
     //获取流转GUID
     @GET("/api/transition/{fromActivityGuid}/{processVersionGuid}")
-    Observable<ResultModel<TransactionGuid>> getTransitionGuid(@Path("fromActivityGuid") String formAcitvityGuid,@Path("processVersionGuid") String processVersionGuid);
+    Observable<ResultModel<TransactionGuid>> getTransitionGuid(@Path("fromActivityGuid") String fromActivityGuid,@Path("processVersionGuid") String processVersionGuid);
 
     //手机发公文
     @PUT("work")
@@ -319,14 +319,14 @@ public interface CommonService {
     Observable<Response<Void>> toDraftWOT(@Query("guids") String guids);
     // 获取表单域权限控制
     @GET("form/sw/field/{processVersionGuid}/{activityGuid}")
-    Observable<ResultListModel<WorkFlowActivityFiledAccess>> getFiledAccess(@Path("processVersionGuid") String guid, @Path("activityGuid") String activityGuid);
+    Observable<ResultListModel<WorkFlowActivityFiledAccess>> getFiledAccess(@Path("processVersionGuid") String processVersionGuid, @Path("activityGuid") String activityGuid);
     //发收文修改环节完成接口
     @PUT("wo/read")
     Observable<Response<Void>> transitionFlowQY(@Body ParamWOFlow paramWOFlow, @Query("userGuid") String userGuid, @Query("userName") String userName);
 
     //FW
     @GET("action/{guid}")
-    Observable<ResultListModel<WorkFlowsActivityOperation>> getWorkFlowsActivityOperation(@Path("guid") String formAcitvityGuid);
+    Observable<ResultListModel<WorkFlowsActivityOperation>> getWorkFlowsActivityOperation(@Path("guid") String activityGuid);
 
 
     @GET("form/fw/{guid}")

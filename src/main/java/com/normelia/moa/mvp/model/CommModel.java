@@ -16,8 +16,8 @@ import retrofit2.http.Url;
  * 通用接口
  */
 public class CommModel extends BaseModel {
-    public Observable<Response<Void>> upload(String url, String recordId, String typeId, String name, MultipartBody body) {
-        return mService.upload(url, recordId, typeId, name, body);
+    public Observable<Response<Void>> upload(String guid, String userGuid, String userName, String type, MultipartBody body) {
+        return mService.upload(guid, userGuid, userName, type, body);
     }
 
     public Observable<ResponseBody> downloadFile(@Url String url) {
@@ -32,7 +32,7 @@ public class CommModel extends BaseModel {
         return mService.getAttachInfos(wfInstanceGuid);
     }
 
-    public Observable<Notification> getNotification(String tenantId) {
-        return mService.getNotification(tenantId);
+    public Observable<Notification> getNotification(String userGuid) {
+        return mService.getNotification(userGuid);
     }
 }

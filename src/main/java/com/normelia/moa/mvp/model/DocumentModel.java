@@ -21,8 +21,8 @@ import java.util.Map;
 import retrofit2.Response;
 
 public class DocumentModel extends CommModel {
-    public Observable<List<ArchiveFileGroup>> getArchiveFileGroups(@com.normelia.moa.mvp.model.entity.Enum.ArchiveGroup int errandApplicationId) {
-        return mService.getArchiveFileGroups(errandApplicationId);
+    public Observable<List<ArchiveFileGroup>> getArchiveFileGroups(@com.normelia.moa.mvp.model.entity.Enum.ArchiveGroup int archiveType) {
+        return mService.getArchiveFileGroups(archiveType);
     }
 
 
@@ -31,12 +31,12 @@ public class DocumentModel extends CommModel {
     }
 
 
-    public Observable<ResultListModel<WorkFlowItem>> getDocuments(int type, Map<String, Object> map) {
-        return mService.getDocuments(type, map);
+    public Observable<ResultListModel<WorkFlowItem>> getDocuments(int pageIndex, Map<String, Object> map) {
+        return mService.getDocuments(pageIndex, map);
     }
 
-    public Observable<List<WorkFlowItem>> getWorkFlows(String id, String type) {
-        return mService.getWorkFlows(id, type);
+    public Observable<List<WorkFlowItem>> getWorkFlows(String type, String guid) {
+        return mService.getWorkFlows(type, guid);
     }
 
     public Observable<ResultModel<WD_25>> getDocDetails(String id) {
@@ -59,28 +59,28 @@ public class DocumentModel extends CommModel {
         return mService.getTeansactionList(id);
     }
 
-    public Observable sendTrans(ParamTransaction notifi) {
-        return mService.sendTrans(notifi);
+    public Observable sendTrans(ParamTransaction transaction) {
+        return mService.sendTrans(transaction);
     }
 
     public Observable sendBundleNotifi(ParamBundleNotifi notifi) {
         return mService.sendBundleNotifi(notifi);
     }
 
-    public Observable getTransitionGuid(String id, String type) {
-        return mService.getTransitionGuid(id, type);
+    public Observable getTransitionGuid(String fromActivityGuid, String processVersionGuid) {
+        return mService.getTransitionGuid(fromActivityGuid, processVersionGuid);
     }
 
-    public Observable<ResultListModel<WorkFlowActivityFiledAccess>> getFiledAccess(String workFlowActivityId, String typeId) {
-        return mService.getFiledAccess(workFlowActivityId, typeId);
+    public Observable<ResultListModel<WorkFlowActivityFiledAccess>> getFiledAccess(String processVersionGuid, String activityGuid) {
+        return mService.getFiledAccess(processVersionGuid, activityGuid);
     }
 
-    public Observable<ResultListModel<UserInfo>> getNextUsers(String id, String participtTypeId) {
-        return mService.getNextUsers(id, participtTypeId);
+    public Observable<ResultListModel<UserInfo>> getNextUsers(String transitionGuid, String processVersionGuid) {
+        return mService.getNextUsers(transitionGuid, processVersionGuid);
     }
 
-    public Observable<List<String>> getYear(int year) {
-        return mService.getYear(year);
+    public Observable<List<String>> getYear(int status) {
+        return mService.getYear(status);
     }
 
     public Observable<ResultModel<Boolean>> getGov(String id) {

@@ -32,12 +32,12 @@ public class ExternalModel extends CommModel {
         return mService.sendMail(mail);
     }
 
-    public Observable<Response<Void>> deleteMail(String mailType) {
-        return mService.deleteMail(mailType);
+    public Observable<Response<Void>> deleteMail(String guids) {
+        return mService.deleteMail(guids);
     }
 
-    public Observable<Response<Void>> withdrawMail(String reason, List<String> ids) {
-        return mService.withdrawMail(reason, ids);
+    public Observable<Response<Void>> withdrawMail(String mailGuid, List<String> userGuids) {
+        return mService.withdrawMail(mailGuid, userGuids);
     }
 
     public Observable<Response<Void>> addFeedBack(FeeBack feeBack) {
@@ -63,12 +63,12 @@ public class ExternalModel extends CommModel {
     }
 
 
-    public Observable<Response<Void>> mailTask(ParamTask notifi) {
-        return mService.mailTask(notifi);
+    public Observable<Response<Void>> mailTask(ParamTask paramTask) {
+        return mService.mailTask(paramTask);
     }
 
-    public Observable<Response<Void>> mailToRead(BaseParamMail id) {
-        return mService.mailToRead(id);
+    public Observable<Response<Void>> mailToRead(BaseParamMail param) {
+        return mService.mailToRead(param);
     }
 
     public Observable<List<UserInfo>> getMailReadUsers(String mailId) {
@@ -91,24 +91,24 @@ public class ExternalModel extends CommModel {
         return mWBMailService.getExternalMailList(item);
     }
 
-    public Observable getExternalMailList(int mailType, int page, int rows, String keyWords, String startTime, String endTime, String userId) {
-        return mWBMailService.getExternalMailList(mailType,page,rows,keyWords,startTime,endTime,userId);
+    public Observable getExternalMailList(int limit, int offset, int boxType, String subUserID, String startTime, String endTime, String mailtitle) {
+        return mWBMailService.getExternalMailList(limit,offset,boxType,subUserID,startTime,endTime,mailtitle);
     }
 
     public Observable<ExtResultModel<ExternalMailDetails>> getExternalMail(ParamExternalMailDetails externalMailDetails) {
         return mWBMailService.getExternalMail(externalMailDetails);
     }
 
-    public Observable<ExtResultModel<ExternalMailDetails>> getExternalMail(int emailType,  String INT_MAIL_ID,  String EXT_MAIL_ID, String MailUserId) {
-        return mWBMailService.getExternalMail(emailType, INT_MAIL_ID, EXT_MAIL_ID, MailUserId);
+    public Observable<ExtResultModel<ExternalMailDetails>> getExternalMail(int pos,  String stype,  String mailguid, String userid) {
+        return mWBMailService.getExternalMail(pos, stype, mailguid, userid);
     }
     public Observable<ExtResultModel<String>> sendExtMail(ExtMail mail) {
         return mWBMailService.sendExtMail(mail);
     }
 
     @Override
-    public Observable<Response<Void>> upload(String url, String recordId, String typeId, String name, MultipartBody body) {
-        return mService.upload(url, recordId, typeId, name, body);
+    public Observable<Response<Void>> upload(String guid, String userGuid, String userName, String type, MultipartBody body) {
+        return mService.upload(guid, userGuid, userName, type, body);
     }
 
     public Observable<Response<Void>> toExternalDraftBox(String id) {

@@ -38,12 +38,12 @@ public class InternalModel extends CommModel {
         return mService.toDraftBox(id);
     }
 
-    public Observable<Response<Void>> deleteMail(String mailType) {
-        return mService.deleteMail(mailType);
+    public Observable<Response<Void>> deleteMail(String guids) {
+        return mService.deleteMail(guids);
     }
 
-    public Observable<Response<Void>> withdrawMail(String reason, List<String> ids) {
-        return mService.withdrawMail(reason, ids);
+    public Observable<Response<Void>> withdrawMail(String mailGuid, List<String> userGuids) {
+        return mService.withdrawMail(mailGuid, userGuids);
     }
 
     public Observable<Response<Void>> addFeedBack(FeeBack feeBack) {
@@ -67,8 +67,8 @@ public class InternalModel extends CommModel {
         return mService.getDeptUsers(deptId);
     }
 
-    public Observable<List<DeptUser>> getDeptUsersByOperationRole(String deptId, String id, String type) {
-        return mService.getDeptUsersByOperationRole(deptId, id, type);
+    public Observable<List<DeptUser>> getDeptUsersByOperationRole(String operationGuid, String deptGuid, String userGuid) {
+        return mService.getDeptUsersByOperationRole(operationGuid, deptGuid, userGuid);
     }
 
     public Observable<ResultModel<List<UserInfo>>> getChildUsers(String deptId) {
@@ -76,12 +76,12 @@ public class InternalModel extends CommModel {
     }
 
 
-    public Observable<Response<Void>> mailTask(ParamTask notifi) {
-        return mService.mailTask(notifi);
+    public Observable<Response<Void>> mailTask(ParamTask paramTask) {
+        return mService.mailTask(paramTask);
     }
 
-    public Observable<Response<Void>> mailToRead(BaseParamMail id) {
-        return mService.mailToRead(id);
+    public Observable<Response<Void>> mailToRead(BaseParamMail param) {
+        return mService.mailToRead(param);
     }
 
     public Observable<List<UserInfo>> getMailReadUsers(String mailId) {
@@ -101,8 +101,8 @@ public class InternalModel extends CommModel {
         return mService.restoreMail(id);
     }
 
-    public Observable<Response<Void>> finishedMail(String id, String RecipientID) {
-        return mService.finishedMail(id, RecipientID);
+    public Observable<Response<Void>> finishedMail(String userGuid, String guids) {
+        return mService.finishedMail(userGuid, guids);
     }
 
     public Observable getExternalMailList(ParamExternalMail item) {

@@ -3,7 +3,7 @@ package com.normelia.moa.mvp.model;
 import io.reactivex.Observable;
 
 public class RegisterModel extends CommModel {
-    public Observable sendRegisterId(String userId, String registrationId) {
-        return mService.sendRegisterId(userId,registrationId);
+    public Observable sendRegisterId(String loginId, String registrationId) {
+        return mService.sendRegisterId(loginId,registrationId);
     }
 }

@@ -24,52 +24,52 @@ import retrofit2.Response;
 
 public class WOModel extends CommModel {
 
-    public Observable<List<ArchiveFileGroup>> getArchiveFileGroups(@com.normelia.moa.mvp.model.entity.Enum.ArchiveGroup int errandApplicationId) {
-        return mService.getArchiveFileGroups(errandApplicationId);
+    public Observable<List<ArchiveFileGroup>> getArchiveFileGroups(@com.normelia.moa.mvp.model.entity.Enum.ArchiveGroup int archiveType) {
+        return mService.getArchiveFileGroups(archiveType);
     }
 
-    public Observable<ResultListModel<WorkFlowItem>> getTodoList(int type, Map<String, Object> map) {
-        return mService.getTodoList(type, map);
+    public Observable<ResultListModel<WorkFlowItem>> getTodoList(int pageIndex, Map<String, Object> map) {
+        return mService.getTodoList(pageIndex, map);
     }
 
-    public Observable<ResultListModel<WJSB_LSTD>> getTraceList(int type, Map<String, Object> map) {
-        return mService.getTraceList(type,map);
+    public Observable<ResultListModel<WJSB_LSTD>> getTraceList(int pageIndex, Map<String, Object> map) {
+        return mService.getTraceList(pageIndex,map);
     }
 
-    public Observable<Response<Void>> saveWO(String flowTypeId, String state, WJSB_LSTD wd24) {
-        return mService.saveWO(flowTypeId,state,wd24);
+    public Observable<Response<Void>> saveWO(String userGuid, String userName, WJSB_LSTD wo) {
+        return mService.saveWO(userGuid,userName,wo);
     }
 
-    public Observable<Response<Void>> updateWO(String flowTypeId, String state, WJSB_LSTD wd24) {
-        return mService.updateWO(flowTypeId, state, wd24);
+    public Observable<Response<Void>> updateWO(String userGuid, String userName, WJSB_LSTD wo) {
+        return mService.updateWO(userGuid, userName, wo);
     }
 
     public Observable<Response<Void>> backWO(ParamWOBack paramWOBack) {
         return mService.backWO(paramWOBack);
     }
 
-    public Observable<Response<Void>> transitionFlow(ParamWOFlow paramWoFlow,String transitionId, String wfInstanceGuid) {
-        return mService.transitionFlow(paramWoFlow,transitionId,wfInstanceGuid);
+    public Observable<Response<Void>> transitionFlow(ParamWOFlow paramWoFlow,String userGuid, String userName) {
+        return mService.transitionFlow(paramWoFlow,userGuid,userName);
     }
 
-    public Observable<Response<Void>> transitionFlowQY(ParamWOFlow paramWoFlow,String transitionId, String wfInstanceGuid) {
-        return mService.transitionFlowQY(paramWoFlow,transitionId,wfInstanceGuid);
+    public Observable<Response<Void>> transitionFlowQY(ParamWOFlow paramWoFlow,String userGuid, String userName) {
+        return mService.transitionFlowQY(paramWoFlow,userGuid,userName);
     }
 
     public Observable<ResultListModel<WorkFlowItem>> getBackStep(String instanceId) {
         return mService.getBackStep(instanceId);
     }
 
-    public Observable<ResultListModel<WorkFlowTransition>> getNextStep(String id, String isSourceId) {
-        return mService.getNextStep(id,isSourceId);
+    public Observable<ResultListModel<WorkFlowTransition>> getNextStep(String workItemGuid, String transitionGuid) {
+        return mService.getNextStep(workItemGuid,transitionGuid);
     }
 
-    public Observable<ResultModel<UserInfo>> getSender(String userId) {
-        return mService.getSender(userId);
+    public Observable<ResultModel<UserInfo>> getSender(String workItemGuid) {
+        return mService.getSender(workItemGuid);
     }
 
-    public Observable<List<WorkFlowItem>> getWorkFlows(String id, String type) {
-        return mService.getWorkFlows(id,type);
+    public Observable<List<WorkFlowItem>> getWorkFlows(String type, String guid) {
+        return mService.getWorkFlows(type,guid);
     }
 
     public Observable<ResultModel<WD_25>> getDocDetails(String id) {
@@ -92,36 +92,36 @@ public class WOModel extends CommModel {
         return mService.getTeansactionList(id);
     }
 
-    public Observable sendTrans(ParamTransaction notifi) {
-        return mService.sendTrans(notifi);
+    public Observable sendTrans(ParamTransaction transaction) {
+        return mService.sendTrans(transaction);
     }
 
-    public Observable<ResultListModel<UserInfo>> getDefaultUser(String wfInstanceGuid, String transitionId, String activityId) {
-        return mService.getDefaultUser(wfInstanceGuid,transitionId,activityId);
+    public Observable<ResultListModel<UserInfo>> getDefaultUser(String instanceGuid, String versionGuid, String activityGuid) {
+        return mService.getDefaultUser(instanceGuid,versionGuid,activityGuid);
     }
 
     public Observable<ResultListModel<WorkFlowItem>> getProcess(String instanceId) {
         return mService.getProcess(instanceId);
     }
 
-    public Observable<ResultListModel<WorkFlowActivityFiledAccess>> getFiledAccess(String instanceId, String activityId) {
-        return mService.getFiledAccess(instanceId,activityId);
+    public Observable<ResultListModel<WorkFlowActivityFiledAccess>> getFiledAccess(String processVersionGuid, String activityGuid) {
+        return mService.getFiledAccess(processVersionGuid,activityGuid);
     }
 
-    public Observable<ResultListModel<UserInfo>> getNextUsers(String instanceId, String activityId) {
-        return mService.getNextUsers(instanceId,activityId);
+    public Observable<ResultListModel<UserInfo>> getNextUsers(String transitionGuid, String processVersionGuid) {
+        return mService.getNextUsers(transitionGuid,processVersionGuid);
     }
 
     public Observable<List<String>> getYear(int status) {
         return mService.getYear(status);
     }
 
-    public Observable<ResultModel<Boolean>> getGov(String tenantId) {
-        return mService.getGov(tenantId);
+    public Observable<ResultModel<Boolean>> getGov(String guid) {
+        return mService.getGov(guid);
     }
 
-    public Observable<ResultModel<WJSB_LSTD>> getWODetails(String ID) {
-        return mService.getWODetails(ID);
+    public Observable<ResultModel<WJSB_LSTD>> getWODetails(String guid) {
+        return mService.getWODetails(guid);
     }
 
     public Observable<Response<Void>> toDraftWO(String id) {

@@ -14,8 +14,8 @@ import java.util.Map;
 import retrofit2.Response;
 
 public class WebInfoModel extends CommModel {
-    public Observable<ResultListModel<WebInfo_Infomation>> getWebInfo_Infomations(int status, Map<String, Object> map) {
-        return mService.getWebInfo_Infomations(status, map);
+    public Observable<ResultListModel<WebInfo_Infomation>> getWebInfo_Infomations(int pageIndex, Map<String, Object> map) {
+        return mService.getWebInfo_Infomations(pageIndex, map);
     }
 
     public Observable<ResultModel<WebInfo_Infomation>> getWebInfo_Infomation(String infoId) {

@@ -57,9 +57,9 @@ public abstract class CommPresenter<M extends CommModel, V extends BaseView> ext
      * @param guid         Business Guid
      * @param attFiles     上传文件数组
      */
-    public void upload(String guid, String processVerID, MultipartBody attFiles) {
+    public void upload(String guid, String type, MultipartBody attFiles) {
         UserInfo userInfo = WEApplication.getUserInfo();
-        configureObserver(mModel.upload(guid, userInfo.getUserGuid(), userInfo.getDisplayName(), processVerID, attFiles))
+        configureObserver(mModel.upload(guid, userInfo.getUserGuid(), userInfo.getDisplayName(), type, attFiles))
                 .compose(((BaseActivity) mRootView).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new WEObserver() {
                     @Override

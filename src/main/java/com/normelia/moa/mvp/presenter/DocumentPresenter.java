@@ -174,8 +174,8 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
     /**
      * description: 获取步骤字段
      */
-    public void getFiledAccess(String workFlowGuid, String id) {
-        configureObserver(mModel.getFiledAccess(workFlowGuid, id)).subscribe(new WEObserver<ResultListModel<WorkFlowActivityFiledAccess>>() {
+    public void getFiledAccess(String processVersionGuid, String activityGuid) {
+        configureObserver(mModel.getFiledAccess(processVersionGuid, activityGuid)).subscribe(new WEObserver<ResultListModel<WorkFlowActivityFiledAccess>>() {
             @Override
             public void onSuccess(ResultListModel<WorkFlowActivityFiledAccess> resultListModel) {
                 // The field list for the given step id goes to DocumentDetailsView; a missing
@@ -226,8 +226,8 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
     /**
      * description: 办文历程
      */
-    public void getWorkFlows(String workFlowGuid, String guid) {
-        configureObserverWithoutLoading(mModel.getWorkFlows(workFlowGuid, guid)).subscribe(new WEObserver<List<WorkFlowItem>>() {
+    public void getWorkFlows(String type, String guid) {
+        configureObserverWithoutLoading(mModel.getWorkFlows(type, guid)).subscribe(new WEObserver<List<WorkFlowItem>>() {
             @Override
             public void onSuccess(List<WorkFlowItem> items) {
                 // The null list is replaced in place so the single view call below always gets a
@@ -242,8 +242,8 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
     /**
      * description: 获取步骤列表
      */
-    public void getWorkFlowsActivityOperation(String workFlowGuid) {
-        configureObserver(mModel.getWorkFlowsActivityOperation(workFlowGuid)).subscribe(new WEObserver<ResultListModel<WorkFlowsActivityOperation>>() {
+    public void getWorkFlowsActivityOperation(String activityGuid) {
+        configureObserver(mModel.getWorkFlowsActivityOperation(activityGuid)).subscribe(new WEObserver<ResultListModel<WorkFlowsActivityOperation>>() {
             @Override
             public void onSuccess(ResultListModel<WorkFlowsActivityOperation> resultListModel) {
                 // A missing response or data becomes an empty list, so DocumentDetailsView
@@ -312,8 +312,8 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
     /**
      * description:发送时的处理
      */
-    public void getTransitionGuid(String workFlowGuid, String activityGuid) {
-        configureObserver(mModel.getTransitionGuid(workFlowGuid, activityGuid)).subscribe(new WEObserver<ResultModel<TransactionGuid>>() {
+    public void getTransitionGuid(String activityGuid, String processVersionGuid) {
+        configureObserver(mModel.getTransitionGuid(activityGuid, processVersionGuid)).subscribe(new WEObserver<ResultModel<TransactionGuid>>() {
             @Override
             public void onSuccess(ResultModel<TransactionGuid> guidResultModel) {
                 // Unlike most methods here, missing data is passed on as null, so
@@ -331,12 +331,12 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
     /**
      * description:获取发送用户列表
      */
-    public void getNextUsers(String workFlowGuid, String ActivityGuid) {
-        configureObserverWithoutLoading(mModel.getNextUsers(workFlowGuid, ActivityGuid)).subscribe(new WEObserver<ResultListModel<UserInfo>>() {
+    public void getNextUsers(String transitionGuid, String processVersionGuid) {
+        configureObserverWithoutLoading(mModel.getNextUsers(transitionGuid, processVersionGuid)).subscribe(new WEObserver<ResultListModel<UserInfo>>() {
             @Override
             public void onSuccess(ResultListModel<UserInfo> resultListModel) {
-                // The user list for the given workflow and activity goes to UserInfosView; a
-                // missing response or data becomes an empty list.
+                // The user list for the given transition and process version goes to
+                // UserInfosView; a missing response or data becomes an empty list.
                 if (resultListModel != null && resultListModel.getData() != null) {
                     ((UserInfosView) mRootView).getNextUsers(resultListModel.getData());
                 }else {
@@ -347,8 +347,8 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
     }
 
     //获取年份
-    public void getYear(int DocType) {
-        configureObserverWithoutLoading(mModel.getYear(DocType)).subscribe(new WEObserver<List<String>>() {
+    public void getYear(int status) {
+        configureObserverWithoutLoading(mModel.getYear(status)).subscribe(new WEObserver<List<String>>() {
             @Override
             public void onSuccess(List<String> years) {
                 // A null year list is replaced by an empty one before YearsView receives it.

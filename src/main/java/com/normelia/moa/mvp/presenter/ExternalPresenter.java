@@ -496,16 +496,16 @@ public class ExternalPresenter extends CommPresenter<ExternalModel, BaseView> {
     /**
      * 上传附件
      */
-    public void upload(String mailguid,
-                       String mailType,
-                       String fileType,
-                       String opnionGuid,
+    public void upload(String mailGuid,
+                       String userGuid,
+                       String userName,
+                       String type,
                        MultipartBody files) {
         // Mail GUID, mail type, file type, opinion GUID and the multipart body go to the model
         // unchanged; bound until the activity is destroyed so the upload is not cut off when the
         // screen pauses.
         configureObserverWithoutLoading(mModel.upload(
-                mailguid, mailType, fileType, opnionGuid, files))
+                mailGuid, userGuid, userName, type, files))
                 .compose(((BaseActivity) mRootView).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new WEObserver<Object>() {
                     @Override

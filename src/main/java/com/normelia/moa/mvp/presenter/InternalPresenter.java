@@ -634,10 +634,10 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
     /***
      * 功能：办结
      * */
-    public void finishedMail(String mailGuid, String handleContent) {
+    public void finishedMail(String userGuid, String guids) {
         // No lifecycle binding; the HTTP status of the finish request goes to
         // InternalView.finishedMail.
-        configureObserver(mModel.finishedMail(mailGuid, handleContent))
+        configureObserver(mModel.finishedMail(userGuid, guids))
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {

@@ -14,8 +14,8 @@ import retrofit2.Response;
 
 public class RegisterPresenter extends CommPresenter<RegisterModel, BaseView> {
 
-    public void sendRegisterId(String registerId, String userGuid) {
-        configureObserver(mModel.sendRegisterId(registerId, userGuid))
+    public void sendRegisterId(String loginId, String registerId) {
+        configureObserver(mModel.sendRegisterId(loginId, registerId))
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {

@@ -246,8 +246,8 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
         });
     }
 
-    public void getNextStep(String woGuid, String currActivityGuid) {
-        configureObserver(mModel.getNextStep(woGuid, currActivityGuid))
+    public void getNextStep(String woGuid, String transitionGuid) {
+        configureObserver(mModel.getNextStep(woGuid, transitionGuid))
                 .subscribe(new WEObserver<ResultListModel<WorkFlowTransition>>() {
                     @Override
                     public void onSuccess(ResultListModel<WorkFlowTransition> workFlowTransitionResultModel) {
@@ -260,8 +260,8 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
                 });
     }
 
-    public void getDefaultUser(String woGuid, String activityGuid, String currUserGuid) {
-        configureObserver(mModel.getDefaultUser(woGuid, activityGuid, currUserGuid))
+    public void getDefaultUser(String instanceGuid, String versionGuid, String activityGuid) {
+        configureObserver(mModel.getDefaultUser(instanceGuid, versionGuid, activityGuid))
                 .subscribe(new WEObserver<ResultListModel<UserInfo>>() {
                     @Override
                     public void onSuccess(ResultListModel<UserInfo> userInfoResultListModel) {
@@ -324,8 +324,8 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
     /**
      * @Explain ：文件权限
      */
-    public void getFiledAccess(String woGuid, String activityGuid) {
-        configureObserver(mModel.getFiledAccess(woGuid, activityGuid))
+    public void getFiledAccess(String processVersionGuid, String activityGuid) {
+        configureObserver(mModel.getFiledAccess(processVersionGuid, activityGuid))
                 .subscribe(new WEObserver<ResultListModel<WorkFlowActivityFiledAccess>>() {
                     @Override
                     public void onSuccess(ResultListModel<WorkFlowActivityFiledAccess> workFlowActivityFiledAccessResultModel) {
@@ -338,8 +338,8 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
                 });
     }
 
-    public void getWorkFlows(String woGuid, String processGuid) {
-        configureObserverWithoutLoading(mModel.getWorkFlows(woGuid, processGuid))
+    public void getWorkFlows(String type, String guid) {
+        configureObserverWithoutLoading(mModel.getWorkFlows(type, guid))
                 .subscribe(new WEObserver<List<WorkFlowItem>>() {
                     @Override
                     public void onSuccess(List<WorkFlowItem> workFlowItemList) {
@@ -348,8 +348,8 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
                 });
     }
 
-    public void getWorkFlowsActivityOperation(String woGuid) {
-        configureObserver(mModel.getWorkFlowsActivityOperation(woGuid))
+    public void getWorkFlowsActivityOperation(String activityGuid) {
+        configureObserver(mModel.getWorkFlowsActivityOperation(activityGuid))
                 .subscribe(new WEObserver<ResultListModel<WorkFlowsActivityOperation>>() {
                     @Override
                     public void onSuccess(ResultListModel<WorkFlowsActivityOperation> workFlowsActivityOperationResultModel) {
@@ -387,8 +387,8 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
                 });
     }
 
-    public void getNextUsers(String woGuid, String activityGuid) {
-        configureObserverWithoutLoading(mModel.getNextUsers(woGuid, activityGuid))
+    public void getNextUsers(String transitionGuid, String processVersionGuid) {
+        configureObserverWithoutLoading(mModel.getNextUsers(transitionGuid, processVersionGuid))
                 .subscribe(new WEObserver<ResultListModel<UserInfo>>() {
                     @Override
                     public void onSuccess(ResultListModel<UserInfo> userInfoResultListModel) {
@@ -404,8 +404,8 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
     /**
      * @Explain 年份列表
      */
-    public void getYear(int year) {
-        configureObserverWithoutLoading(mModel.getYear(year))
+    public void getYear(int status) {
+        configureObserverWithoutLoading(mModel.getYear(status))
                 .subscribe(new WEObserver<List<String>>() {
                     @Override
                     public void onSuccess(List<String> strings) {
@@ -418,8 +418,8 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
                 });
     }
 
-    public void getGov(String eventNo) {
-        configureObserverWithoutLoading(mModel.getGov(eventNo))
+    public void getGov(String guid) {
+        configureObserverWithoutLoading(mModel.getGov(guid))
                 .subscribe(new WEObserver<ResultModel<Boolean>>() {
                     @Override
                     public void onSuccess(ResultModel<Boolean> booleanResultModel) {
