@@ -611,10 +611,10 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
     /***
      * 功能：获取是否填报过日报的提醒
      * */
-    public void getWOrk(String userId) {
+    public void getWork(String guid) {
         // The view hears back exactly once: getWork with the data when both the body and its data
         // are non-null, and noContent(0) otherwise, including on failure.
-        configureObserver(mModel.getWork(userId))
+        configureObserver(mModel.getWork(guid))
                 .subscribe(new WEObserver<ResultModel<WorkFlowItem>>() {
                     @Override
                     public void onSuccess(ResultModel<WorkFlowItem> model) {

@@ -68,16 +68,16 @@ public class GetReciverGuid extends WEActivity<InternalPresenter> implements Reg
             finish();
         } else {
             if(titleType.equals("\u516c\u6587\u5f85\u529e")||titleType.equals("(\u7535\u8111\u7aef)\u516c\u6587\u5df2\u529e")){
-                mPresenter.getWOrk(guid);
+                mPresenter.getWork(guid);
             }else if(titleType.equals("\u516c\u6587\u5f85\u9605")||titleType.equals("(\u7535\u8111\u7aef)\u516c\u6587\u5df2\u9605")){
-                mPresenter.getWOrk(guid);
+                mPresenter.getWork(guid);
             }else if(titleType.equals("\u5185\u90e8\u90ae\u4ef6")||titleType.equals("(\u7535\u8111\u7aef)\u5185\u90e8\u90ae\u4ef6\u5df2\u8bfb")){
                 Intent intent1 = new Intent(this, InternalMailDetailsActivity.class);
                 intent1.putExtra("mailGuid", guid);
                 startActivity(intent1);
                 finish();
             }else if(titleType.equals("\u5de5\u5355\u5f85\u529e")){
-                mPresenter.getWOrk(guid);
+                mPresenter.getWork(guid);
             }else if(titleType.equals("\u5de5\u5355\u5f85\u9605")){
                 // work orders to read stay on this screen
             }else {
