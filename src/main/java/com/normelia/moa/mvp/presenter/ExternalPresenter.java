@@ -144,7 +144,7 @@ public class ExternalPresenter extends CommPresenter<ExternalModel, BaseView> {
     /**
      * 邮件逻辑删除
      */
-    public void deleteMailDragment(String selectstr) {
+    public void deleteMailFragment(String selectstr) {
         // Same model call and callback as deleteMail, but bound to a BaseFragment's PAUSE event,
         // so it is the variant for fragment hosts; the fragment must still implement
         // InternalDetailsView.

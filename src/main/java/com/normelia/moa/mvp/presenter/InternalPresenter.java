@@ -273,7 +273,7 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
     /***
      * 功能：删除邮件让Fragment知道
      * */
-    public void deleteMailDragment(String id) {
+    public void deleteMailFragment(String id) {
         // This fragment counterpart of deleteMail needs a BaseFragment that implements
         // InternalView and is bound until the fragment's PAUSE.
         configureObserver(mModel.deleteMail(id))

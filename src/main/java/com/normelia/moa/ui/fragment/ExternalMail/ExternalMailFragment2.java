@@ -299,7 +299,7 @@ public class ExternalMailFragment2 extends CommExternalFragment<ExternalPresente
                     if (!isTrue)
                         mPresenter.draftBoxFragment(finalDraftGuids);
                     else
-                        mPresenter.deleteMailDragment(finalDraftGuids);
+                        mPresenter.deleteMailFragment(finalDraftGuids);
                 }
             }).setNegativeButton("取消", new View.OnClickListener() {
                 @Override

@@ -407,7 +407,7 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
                             if(!trueDelete) {
                                 mPresenter.draftBoxFragment(finalGuids1);
                             }else{
-                                mPresenter.deleteMailDragment(finalGuids1);
+                                mPresenter.deleteMailFragment(finalGuids1);
                             }
                         }
                     }).setNegativeButton("取消", new View.OnClickListener() {
