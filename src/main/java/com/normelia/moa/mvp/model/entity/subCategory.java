@@ -139,11 +139,11 @@ public class subCategory implements Serializable{
     }
 
     private static void getChildGuid(StringBuilder stringBuilder, List<ExtNode> extNodes) {
-        for (ExtNode extNode1 : extNodes) {
-            if (extNode1.getChildrens().size() > 0) {
-                getChildGuid(stringBuilder, extNode1.getChildrens());
+        for (ExtNode extNode : extNodes) {
+            if (extNode.getChildrens().size() > 0) {
+                getChildGuid(stringBuilder, extNode.getChildrens());
             }
-            stringBuilder.append("," + extNode1.getValue());
+            stringBuilder.append("," + extNode.getValue());
         }
     }
 }
