@@ -66,7 +66,7 @@ import retrofit2.http.Url;
 
 public interface CommonService {
 
-    String HEADER_API_VERSION = "Content-Type: application/json";
+    String HEADER_CONTENT_TYPE = "Content-Type: application/json";
 
     //应用控制
     //  版本更新
@@ -356,6 +356,6 @@ public interface CommonService {
     @GET
     Observable<okhttp3.ResponseBody> downloadFile(@Url String path);
     @GET
-    Call<ResponseBody> downloadFile2(@Url String path);
+    Call<ResponseBody> downloadFileCall(@Url String path);
 
 }
