@@ -367,8 +367,7 @@ public class ExternalPresenter extends CommPresenter<ExternalModel, BaseView> {
                         if (resultListModel != null)
                             ((TreeInternalMailView) mRootView).getDbmailBoxType(resultListModel.getData());
                         else {
-                            ArrayList<MailBoxType> resultBoxTypes = new ArrayList<>();
-                            ((TreeInternalMailView) mRootView).getDbmailBoxType(resultBoxTypes);
+                            ((TreeInternalMailView) mRootView).getDbmailBoxType(new ArrayList<>());
                         }
                     }
 

@@ -296,10 +296,10 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
     /***
      * 功能：撤回邮件
      * */
-    public void withdrawMail(String mailGuid, List<String> userGuid) {
+    public void withdrawMail(String mailGuid, List<String> userGuids) {
         // The mail guid and the list of user guids go straight to the model, and the resulting
         // status code goes to the details view.
-        configureObserver(mModel.withdrawMail(mailGuid, userGuid))
+        configureObserver(mModel.withdrawMail(mailGuid, userGuids))
                 .compose(((BaseActivity) mRootView).bindUntilEvent(ActivityEvent.PAUSE))
                 .subscribe(new WEObserver() {
                     @Override
@@ -572,8 +572,7 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                         if (model != null) {
                             ((TreeInternalMailView) mRootView).getDbmailBoxType(model.getData());
                         } else {
-                            final List<MailBoxType> data = new ArrayList<>();
-                            ((TreeInternalMailView) mRootView).getDbmailBoxType(data);
+                            ((TreeInternalMailView) mRootView).getDbmailBoxType(new ArrayList<>());
                         }
                     }
 
@@ -601,8 +600,7 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                         if (model != null) {
                             ((ContactsView) (mRootView)).getUserList(model.getData());
                         } else {
-                            final List<UserInfo> data = new ArrayList<>();
-                            ((ContactsView) (mRootView)).getUserList(data);
+                            ((ContactsView) (mRootView)).getUserList(new ArrayList<>());
                         }
                     }
                 });
