@@ -97,10 +97,10 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
      *
      * @param param 搜索条件
      */
-    public void getDocuments(final boolean mPullToRefresh, ParamDocQuery param) {
+    public void getDocuments(final boolean pullToRefresh, ParamDocQuery param) {
         // Pull-to-refresh restarts at page 1, and any other call advances the shared counter
         // first, so a load-more right after a refresh requests page 2.
-        if (mPullToRefresh) {
+        if (pullToRefresh) {
             currPage = 1;
         } else {
             currPage++;
@@ -110,7 +110,7 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
         param.setUserGuid(localUser.getUserGuid());
         // The query object is flattened into a map by DataUtil.objectToMap and sent with the page
         // number; the refresh flag is also passed to configObserverList.
-        configObserverList(mPullToRefresh, mModel.getDocuments(currPage, DataUtil.objectToMap(param))).subscribe(new WEObserver<ResultListModel<WorkFlowItem>>() {
+        configObserverList(pullToRefresh, mModel.getDocuments(currPage, DataUtil.objectToMap(param))).subscribe(new WEObserver<ResultListModel<WorkFlowItem>>() {
             @Override
             public void onSuccess(ResultListModel<WorkFlowItem> workFlowItemResultListModel) {
                 if (workFlowItemResultListModel != null && workFlowItemResultListModel.getData() != null) {
@@ -124,7 +124,7 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
                     // On refresh the adapter is cleared before the new items are delivered, so
                     // page 1 replaces the old rows instead of being appended; load-more keeps
                     // existing rows.
-                    if (mPullToRefresh && adapter.getItemCount() > 0)
+                    if (pullToRefresh && adapter.getItemCount() > 0)
                         adapter.clear();
                     // Loading is hidden before the data is handed over, in both the normal and the
                     // null branch.
@@ -135,7 +135,7 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
                     // A null result or data counts as end of data: paging stops, a refresh still
                     // clears the old rows, and the view receives null rather than an empty list.
                     CommAdapter adapter = ((DocumentsView) mRootView).getAdapter();
-                    if (mPullToRefresh && adapter.getItemCount() > 0)
+                    if (pullToRefresh && adapter.getItemCount() > 0)
                         adapter.clear();
                     mRootView.hideLoading();
                     ((DocumentsView) mRootView).getDocuments(null);
@@ -145,7 +145,7 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
             @Override
             public void onFailed(String errorMsg) {
                 super.onFailed(errorMsg);
-                if (!mPullToRefresh)
+                if (!pullToRefresh)
                     currPage--;
             }
         });

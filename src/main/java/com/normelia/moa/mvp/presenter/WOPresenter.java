@@ -44,14 +44,14 @@ import retrofit2.http.Body;
 
 public class WOPresenter extends CommPresenter<WOModel, BaseView> {
 
-    public void getTodoList(boolean mPullToRefresh, ParamWOTodo paramWOTodo) {
-        if (mPullToRefresh) {
+    public void getTodoList(boolean pullToRefresh, ParamWOTodo paramWOTodo) {
+        if (pullToRefresh) {
             currPage = 1;//下拉刷新默认只请求第一页
         } else {
             currPage++;
         }
         paramWOTodo.setUserGuid(localUser.getUserGuid());
-        configObserverList(mPullToRefresh, mModel.getTodoList(currPage, DataUtil.objectToMap(paramWOTodo)))
+        configObserverList(pullToRefresh, mModel.getTodoList(currPage, DataUtil.objectToMap(paramWOTodo)))
                 .subscribe(new WEObserver<ResultListModel<WorkFlowItem>>() {
                     @Override
                     public void onSuccess(ResultListModel<WorkFlowItem> listModel) {
@@ -61,7 +61,7 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
                                 ((WOTodoListView) mRootView).hasLoadedAllItems();
                             }
                             CommAdapter adapter = ((WOTodoListView) mRootView).getAdapter();
-                            if (mPullToRefresh && adapter.getItemCount() > 0) {
+                            if (pullToRefresh && adapter.getItemCount() > 0) {
                                 adapter.clear();
                             }
                             mRootView.hideLoading();
@@ -70,7 +70,7 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
                             //无数据返回直接回调
                             ((WOTodoListView) mRootView).hasLoadedAllItems();
                             CommAdapter adapter = ((WOTodoListView) mRootView).getAdapter();
-                            if (mPullToRefresh && adapter.getItemCount() > 0) {
+                            if (pullToRefresh && adapter.getItemCount() > 0) {
                                 adapter.clear();
                             }
                             mRootView.hideLoading();
@@ -81,20 +81,20 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
                     @Override
                     public void onFailed(String errorMsg) {
                         super.onFailed(errorMsg);
-                        if (!mPullToRefresh)
+                        if (!pullToRefresh)
                             currPage--;
                     }
                 });
     }
 
-    public void getTraceList(boolean mPullToRefresh, ParamWOTrace paramWOTrace) {
-        if (mPullToRefresh) {
+    public void getTraceList(boolean pullToRefresh, ParamWOTrace paramWOTrace) {
+        if (pullToRefresh) {
             currPage = 1;//下拉刷新默认只请求第一页
         } else {
             currPage++;
         }
         paramWOTrace.setUserGuid(localUser.getUserGuid());
-        configObserverList(mPullToRefresh, mModel.getTraceList(currPage, DataUtil.objectToMap(paramWOTrace)))
+        configObserverList(pullToRefresh, mModel.getTraceList(currPage, DataUtil.objectToMap(paramWOTrace)))
                 .subscribe(new WEObserver<ResultListModel<WJSB_LSTD>>() {
                     @Override
                     public void onSuccess(ResultListModel<WJSB_LSTD> listModel) {
@@ -103,7 +103,7 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
                                 ((WOTraceListView) mRootView).hasLoadedAllItems();
                             }
                             CommAdapter adapter = ((WOTraceListView) mRootView).getAdapter();
-                            if (mPullToRefresh && adapter.getItemCount() > 0) {
+                            if (pullToRefresh && adapter.getItemCount() > 0) {
                                 adapter.clear();
                             }
                             mRootView.hideLoading();
@@ -112,7 +112,7 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
                             //无数据返回直接回调
                             ((WOTraceListView) mRootView).hasLoadedAllItems();
                             CommAdapter adapter = ((WOTraceListView) mRootView).getAdapter();
-                            if (mPullToRefresh && adapter.getItemCount() > 0) {
+                            if (pullToRefresh && adapter.getItemCount() > 0) {
                                 adapter.clear();
                             }
                             mRootView.hideLoading();
@@ -123,7 +123,7 @@ public class WOPresenter extends CommPresenter<WOModel, BaseView> {
                     @Override
                     public void onFailed(String errorMsg) {
                         super.onFailed(errorMsg);
-                        if (!mPullToRefresh)
+                        if (!pullToRefresh)
                             currPage--;
                     }
                 });

@@ -34,14 +34,14 @@ public class WebInfoPresenter extends CommPresenter<WebInfoModel, BaseView> {
      *
      * @param param 搜索条件
      */
-    public void getWebInfos(final boolean mPullToRefresh, ParamWebInfo param) {
-        if (mPullToRefresh) {
+    public void getWebInfos(final boolean pullToRefresh, ParamWebInfo param) {
+        if (pullToRefresh) {
             currPage = 1;
         } else {
             currPage++;
         }
         param.setUserGuid(localUser.getUserGuid());
-        configObserverList(mPullToRefresh, mModel.getWebInfo_Infomations(currPage, DataUtil.objectToMap(param))).subscribe(new WEObserver<ResultListModel<WebInfo_Infomation>>() {
+        configObserverList(pullToRefresh, mModel.getWebInfo_Infomations(currPage, DataUtil.objectToMap(param))).subscribe(new WEObserver<ResultListModel<WebInfo_Infomation>>() {
             @Override
             public void onSuccess(ResultListModel<WebInfo_Infomation> resultListModel) {
                 List<WebInfo_Infomation> list = resultListModel == null ? null : resultListModel.getData();
@@ -49,16 +49,16 @@ public class WebInfoPresenter extends CommPresenter<WebInfoModel, BaseView> {
                     ((WebInfosView) mRootView).hasLoadedAllItems();
                 }
                 CommonWebInfoAdapter adapter = ((WebInfosView) mRootView).getAdapter();
-                if (mPullToRefresh && adapter.getItemCount() > 0)
+                if (pullToRefresh && adapter.getItemCount() > 0)
                     adapter.clear();
                 mRootView.hideLoading();
-                ((WebInfosView) mRootView).getWebInfos(list, mPullToRefresh);
+                ((WebInfosView) mRootView).getWebInfos(list, pullToRefresh);
             }
 
             @Override
             public void onFailed(String errorMsg) {
                 super.onFailed(errorMsg);
-                if (!mPullToRefresh)
+                if (!pullToRefresh)
                     currPage--;
             }
         });
