@@ -122,10 +122,10 @@ public class ExternalPresenter extends CommPresenter<ExternalModel, BaseView> {
     /**
      * 邮件逻辑删除
      */
-    public void deleteMail(String selectstr) {
+    public void deleteMail(String guids) {
         // onSuccess reads the emitted value as a retrofit Response and passes only its HTTP status
         // code to noContent, leaving the view to judge success from the code.
-        configureObserver(mModel.deleteMail(selectstr))
+        configureObserver(mModel.deleteMail(guids))
                 .compose(((BaseActivity) mRootView).bindUntilEvent(ActivityEvent.PAUSE))
                 .subscribe(new WEObserver<Object>() {
                     @Override
@@ -144,11 +144,11 @@ public class ExternalPresenter extends CommPresenter<ExternalModel, BaseView> {
     /**
      * 邮件逻辑删除
      */
-    public void deleteMailFragment(String selectstr) {
+    public void deleteMailFragment(String guids) {
         // Same model call and callback as deleteMail, but bound to a BaseFragment's PAUSE event,
         // so it is the variant for fragment hosts; the fragment must still implement
         // InternalDetailsView.
-        configureObserver(mModel.deleteMail(selectstr))
+        configureObserver(mModel.deleteMail(guids))
                 .compose(((BaseFragment) mRootView).bindUntilEvent(FragmentEvent.PAUSE))
                 .subscribe(new WEObserver<Object>() {
                     @Override
@@ -339,10 +339,10 @@ public class ExternalPresenter extends CommPresenter<ExternalModel, BaseView> {
     /**
      * 恢复邮件
      */
-    public void restoreMail(String selectstr) {
+    public void restoreMail(String guids) {
         // Status code goes to ExternalView.reStoreMail; the host must be a BaseFragment
         // implementing ExternalView.
-        configureObserver(mModel.restoreMail(selectstr))
+        configureObserver(mModel.restoreMail(guids))
                 .compose(((BaseFragment) mRootView).bindUntilEvent(FragmentEvent.PAUSE))
                 .subscribe(new WEObserver<Object>() {
                     @Override
@@ -515,10 +515,10 @@ public class ExternalPresenter extends CommPresenter<ExternalModel, BaseView> {
                 });
     }
 
-    public void draftBoxFragment(String userguid) {
-        // Passes the user GUID to the model's external draft box request; the fragment host must
+    public void draftBoxFragment(String guids) {
+        // Passes the mail guids to the model's external draft box request; the fragment host must
         // implement ExternalView, which receives only the response's status code.
-        configureObserver(mModel.toExternalDraftBox(userguid))
+        configureObserver(mModel.toExternalDraftBox(guids))
                 .compose(((BaseFragment) mRootView).bindUntilEvent(FragmentEvent.PAUSE))
                 .subscribe(new WEObserver<Object>() {
                     @Override
