@@ -373,10 +373,10 @@ public class ExternalPresenter extends CommPresenter<ExternalModel, BaseView> {
 
                     @Override
                     public void onFailed(String msg) {
-                        // On failure the message is shown and getBoxTypeFiled is also called, so
+                        // On failure the message is shown and getBoxTypeFailed is also called, so
                         // the view can leave its waiting state.
                         UiUtils.SnackbarText(msg);
-                        ((TreeInternalMailView) mRootView).getBoxTypeFiled();
+                        ((TreeInternalMailView) mRootView).getBoxTypeFailed();
                     }
                 });
     }

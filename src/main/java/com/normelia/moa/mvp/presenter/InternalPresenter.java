@@ -579,9 +579,9 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                     @Override
                     public void onFailed(String errorMsg) {
                         // On failure the message is shown and the view is told through
-                        // getBoxTypeFiled, so the view receives a callback whatever the outcome.
+                        // getBoxTypeFailed, so the view receives a callback whatever the outcome.
                         UiUtils.SnackbarText(errorMsg);
-                        ((TreeInternalMailView) mRootView).getBoxTypeFiled();
+                        ((TreeInternalMailView) mRootView).getBoxTypeFailed();
                     }
                 });
     }

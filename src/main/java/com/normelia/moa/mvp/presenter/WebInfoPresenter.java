@@ -76,14 +76,14 @@ public class WebInfoPresenter extends CommPresenter<WebInfoModel, BaseView> {
                 if (resultListModel != null && resultListModel.getData() != null) {
                     ((WebInfosView) mRootView).getWebInfoBoxType(resultListModel.getData());
                 } else {
-                    ((WebInfosView) mRootView).getWebInfoBoxFiled();
+                    ((WebInfosView) mRootView).getWebInfoBoxFailed();
                 }
             }
 
             @Override
             public void onFailed(String errorMsg) {
                 super.onFailed(errorMsg);
-                ((WebInfosView) mRootView).getWebInfoBoxFiled();
+                ((WebInfosView) mRootView).getWebInfoBoxFailed();
             }
         });
     }

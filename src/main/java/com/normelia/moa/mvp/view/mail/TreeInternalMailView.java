@@ -11,5 +11,5 @@ import java.util.List;
 
 public interface TreeInternalMailView {
     void getDbmailBoxType(List<MailBoxType> mailBoxTypes);
-    void getBoxTypeFiled();
+    void getBoxTypeFailed();
 }

@@ -18,7 +18,7 @@ public interface WebInfosView extends BaseView {
 
     void getToReaded(int code);
 
-    void getWebInfoBoxFiled();
+    void getWebInfoBoxFailed();
     void getWebInfoBoxType(List<subCategory> infoBoxTypes);
 
     void hasLoadedAllItems();

@@ -515,7 +515,7 @@ public class TreeInternalMailActivity extends WEActivity<InternalPresenter> impl
     }
 
     @Override
-    public void getBoxTypeFiled() {
+    public void getBoxTypeFailed() {
         List<MailBoxType> boxTypes = new ArrayList<>();
         initNode(this, initNodRoot(initNodeTree(boxTypes)), false, -1, -1, 1);
     }

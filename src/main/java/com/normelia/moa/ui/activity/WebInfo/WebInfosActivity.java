@@ -167,7 +167,7 @@ public class WebInfosActivity extends WEActivity<WebInfoPresenter> implements We
     }
 
     @Override
-    public void getWebInfoBoxFiled() {
+    public void getWebInfoBoxFailed() {
         initTree(new ArrayList<>());
     }
 

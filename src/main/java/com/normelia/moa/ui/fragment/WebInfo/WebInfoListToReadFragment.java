@@ -290,7 +290,7 @@ public class WebInfoListToReadFragment extends WEFragment<WebInfoPresenter> impl
 
 
     @Override
-    public void getWebInfoBoxFiled() {
+    public void getWebInfoBoxFailed() {
 
     }
 
