@@ -97,10 +97,10 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
      *
      * @param param 搜索条件
      */
-    public void getDocuments(final boolean mPullToRefresh, ParamDocQuery param) {
+    public void getDocuments(final boolean pullToRefresh, ParamDocQuery param) {
         // Pull-to-refresh restarts at page 1, and any other call advances the shared counter
         // first, so a load-more right after a refresh requests page 2.
-        if (mPullToRefresh) {
+        if (pullToRefresh) {
             currPage = 1;
         } else {
             currPage++;
@@ -110,7 +110,7 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
         param.setUserGuid(localUser.getUserGuid());
         // The query object is flattened into a map by DataUtil.objectToMap and sent with the page
         // number; the refresh flag is also passed to configObserverList.
-        configObserverList(mPullToRefresh, mModel.getDocuments(currPage, DataUtil.objectToMap(param))).subscribe(new WEObserver<ResultListModel<WorkFlowItem>>() {
+        configObserverList(pullToRefresh, mModel.getDocuments(currPage, DataUtil.objectToMap(param))).subscribe(new WEObserver<ResultListModel<WorkFlowItem>>() {
             @Override
             public void onSuccess(ResultListModel<WorkFlowItem> workFlowItemResultListModel) {
                 if (workFlowItemResultListModel != null && workFlowItemResultListModel.getData() != null) {
@@ -124,7 +124,7 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
                     // On refresh the adapter is cleared before the new items are delivered, so
                     // page 1 replaces the old rows instead of being appended; load-more keeps
                     // existing rows.
-                    if (mPullToRefresh && adapter.getItemCount() > 0)
+                    if (pullToRefresh && adapter.getItemCount() > 0)
                         adapter.clear();
                     // Loading is hidden before the data is handed over, in both the normal and the
                     // null branch.
@@ -135,7 +135,7 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
                     // A null result or data counts as end of data: paging stops, a refresh still
                     // clears the old rows, and the view receives null rather than an empty list.
                     CommAdapter adapter = ((DocumentsView) mRootView).getAdapter();
-                    if (mPullToRefresh && adapter.getItemCount() > 0)
+                    if (pullToRefresh && adapter.getItemCount() > 0)
                         adapter.clear();
                     mRootView.hideLoading();
                     ((DocumentsView) mRootView).getDocuments(null);
@@ -145,7 +145,7 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
             @Override
             public void onFailed(String errorMsg) {
                 super.onFailed(errorMsg);
-                if (!mPullToRefresh)
+                if (!pullToRefresh)
                     currPage--;
             }
         });
@@ -174,14 +174,14 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
     /**
      * description: 获取步骤字段
      */
-    public void getFiledAccess(String workFlowGuid, String id) {
-        configureObserver(mModel.getFiledAccess(workFlowGuid, id)).subscribe(new WEObserver<ResultListModel<WorkFlowActivityFiledAccess>>() {
+    public void getFiledAccess(String processVersionGuid, String activityGuid) {
+        configureObserver(mModel.getFiledAccess(processVersionGuid, activityGuid)).subscribe(new WEObserver<ResultListModel<WorkFlowActivityFiledAccess>>() {
             @Override
-            public void onSuccess(ResultListModel<WorkFlowActivityFiledAccess> t) {
+            public void onSuccess(ResultListModel<WorkFlowActivityFiledAccess> resultListModel) {
                 // The field list for the given step id goes to DocumentDetailsView; a missing
                 // response or data becomes an empty list.
-                if (t != null && t.getData() != null) {
-                    ((DocumentDetailsView) mRootView).getFiledAccess(t.getData());
+                if (resultListModel != null && resultListModel.getData() != null) {
+                    ((DocumentDetailsView) mRootView).getFiledAccess(resultListModel.getData());
                 } else {
                     ((DocumentDetailsView) mRootView).getFiledAccess(new ArrayList<>());
                 }
@@ -226,8 +226,8 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
     /**
      * description: 办文历程
      */
-    public void getWorkFlows(String workFlowGuid, String guid) {
-        configureObserverWithoutLoading(mModel.getWorkFlows(workFlowGuid, guid)).subscribe(new WEObserver<List<WorkFlowItem>>() {
+    public void getWorkFlows(String type, String guid) {
+        configureObserverWithoutLoading(mModel.getWorkFlows(type, guid)).subscribe(new WEObserver<List<WorkFlowItem>>() {
             @Override
             public void onSuccess(List<WorkFlowItem> items) {
                 // The null list is replaced in place so the single view call below always gets a
@@ -242,14 +242,14 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
     /**
      * description: 获取步骤列表
      */
-    public void getWorkFlowsActivityOperation(String workFlowGuid) {
-        configureObserver(mModel.getWorkFlowsActivityOperation(workFlowGuid)).subscribe(new WEObserver<ResultListModel<WorkFlowsActivityOperation>>() {
+    public void getWorkFlowsActivityOperation(String activityGuid) {
+        configureObserver(mModel.getWorkFlowsActivityOperation(activityGuid)).subscribe(new WEObserver<ResultListModel<WorkFlowsActivityOperation>>() {
             @Override
-            public void onSuccess(ResultListModel<WorkFlowsActivityOperation> workFlowsActivityOperation) {
+            public void onSuccess(ResultListModel<WorkFlowsActivityOperation> resultListModel) {
                 // A missing response or data becomes an empty list, so DocumentDetailsView
                 // receives a list from both this call and getFiledAccess.
-                if (workFlowsActivityOperation != null&&workFlowsActivityOperation.getData()!=null) {
-                    ((DocumentDetailsView) mRootView).getWorkFlowsActivityOperation(workFlowsActivityOperation.getData());
+                if (resultListModel != null&&resultListModel.getData()!=null) {
+                    ((DocumentDetailsView) mRootView).getWorkFlowsActivityOperation(resultListModel.getData());
                 }else {
                     ((DocumentDetailsView) mRootView).getWorkFlowsActivityOperation(new ArrayList<>());
                 }
@@ -265,9 +265,9 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
         // TransactionList instead of null.
         configureObserver(mModel.getTeansactionList(localUser.getUserGuid())).subscribe(new WEObserver<ResultModel<TransactionList>>() {
             @Override
-            public void onSuccess(ResultModel<TransactionList> transactionList) {
-                if (transactionList != null && transactionList.getData() != null) {
-                    ((TransactionView) mRootView).getTransactionList(transactionList.getData());
+            public void onSuccess(ResultModel<TransactionList> resultModel) {
+                if (resultModel != null && resultModel.getData() != null) {
+                    ((TransactionView) mRootView).getTransactionList(resultModel.getData());
                 } else {
                     ((TransactionView) mRootView).getTransactionList(new TransactionList());
                 }
@@ -312,8 +312,8 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
     /**
      * description:发送时的处理
      */
-    public void getTransitionGuid(String workFlowGuid, String activityGuid) {
-        configureObserver(mModel.getTransitionGuid(workFlowGuid, activityGuid)).subscribe(new WEObserver<ResultModel<TransactionGuid>>() {
+    public void getTransitionGuid(String activityGuid, String processVersionGuid) {
+        configureObserver(mModel.getTransitionGuid(activityGuid, processVersionGuid)).subscribe(new WEObserver<ResultModel<TransactionGuid>>() {
             @Override
             public void onSuccess(ResultModel<TransactionGuid> guidResultModel) {
                 // Unlike most methods here, missing data is passed on as null, so
@@ -331,12 +331,12 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
     /**
      * description:获取发送用户列表
      */
-    public void getNextUsers(String workFlowGuid, String ActivityGuid) {
-        configureObserverWithoutLoading(mModel.getNextUsers(workFlowGuid, ActivityGuid)).subscribe(new WEObserver<ResultListModel<UserInfo>>() {
+    public void getNextUsers(String transitionGuid, String processVersionGuid) {
+        configureObserverWithoutLoading(mModel.getNextUsers(transitionGuid, processVersionGuid)).subscribe(new WEObserver<ResultListModel<UserInfo>>() {
             @Override
             public void onSuccess(ResultListModel<UserInfo> resultListModel) {
-                // The user list for the given workflow and activity goes to UserInfosView; a
-                // missing response or data becomes an empty list.
+                // The user list for the given transition and process version goes to
+                // UserInfosView; a missing response or data becomes an empty list.
                 if (resultListModel != null && resultListModel.getData() != null) {
                     ((UserInfosView) mRootView).getNextUsers(resultListModel.getData());
                 }else {
@@ -347,13 +347,13 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
     }
 
     //获取年份
-    public void getYear(int DocType) {
-        configureObserverWithoutLoading(mModel.getYear(DocType)).subscribe(new WEObserver<List<String>>() {
+    public void getYear(int status) {
+        configureObserverWithoutLoading(mModel.getYear(status)).subscribe(new WEObserver<List<String>>() {
             @Override
-            public void onSuccess(List<String> t) {
+            public void onSuccess(List<String> years) {
                 // A null year list is replaced by an empty one before YearsView receives it.
-                if (t != null) {
-                    ((YearsView)mRootView).getYear(t);
+                if (years != null) {
+                    ((YearsView)mRootView).getYear(years);
                 } else {
                     ((YearsView)mRootView).getYear(new ArrayList<>());
                 }
@@ -365,12 +365,12 @@ public class DocumentPresenter extends CommPresenter<DocumentModel, BaseView> {
     public void getGov(String guid) {
         configureObserverWithoutLoading(mModel.getGov(guid)).subscribe(new WEObserver<ResultModel<Boolean>>() {
             @Override
-            public void onSuccess(ResultModel<Boolean> response) {
+            public void onSuccess(ResultModel<Boolean> resultModel) {
                 // When a response exists its Boolean data is passed on as is, which may itself be
                 // null; with no response the view instead gets noContent with 0, a value outside
                 // HTTP status codes, so it can tell the two cases apart.
-                if (response != null) {
-                    ((NotificationView) mRootView).getGov(response.getData());
+                if (resultModel != null) {
+                    ((NotificationView) mRootView).getGov(resultModel.getData());
                 } else {
                     ((NotificationView) mRootView).noContent(0);
                 }

@@ -122,10 +122,10 @@ public class ExternalPresenter extends CommPresenter<ExternalModel, BaseView> {
     /**
      * 邮件逻辑删除
      */
-    public void deleteMail(String selectstr) {
+    public void deleteMail(String guids) {
         // onSuccess reads the emitted value as a retrofit Response and passes only its HTTP status
         // code to noContent, leaving the view to judge success from the code.
-        configureObserver(mModel.deleteMail(selectstr))
+        configureObserver(mModel.deleteMail(guids))
                 .compose(((BaseActivity) mRootView).bindUntilEvent(ActivityEvent.PAUSE))
                 .subscribe(new WEObserver<Object>() {
                     @Override
@@ -144,11 +144,11 @@ public class ExternalPresenter extends CommPresenter<ExternalModel, BaseView> {
     /**
      * 邮件逻辑删除
      */
-    public void deleteMailDragment(String selectstr) {
+    public void deleteMailFragment(String guids) {
         // Same model call and callback as deleteMail, but bound to a BaseFragment's PAUSE event,
         // so it is the variant for fragment hosts; the fragment must still implement
         // InternalDetailsView.
-        configureObserver(mModel.deleteMail(selectstr))
+        configureObserver(mModel.deleteMail(guids))
                 .compose(((BaseFragment) mRootView).bindUntilEvent(FragmentEvent.PAUSE))
                 .subscribe(new WEObserver<Object>() {
                     @Override
@@ -339,10 +339,10 @@ public class ExternalPresenter extends CommPresenter<ExternalModel, BaseView> {
     /**
      * 恢复邮件
      */
-    public void restoreMail(String selectstr) {
+    public void restoreMail(String guids) {
         // Status code goes to ExternalView.reStoreMail; the host must be a BaseFragment
         // implementing ExternalView.
-        configureObserver(mModel.restoreMail(selectstr))
+        configureObserver(mModel.restoreMail(guids))
                 .compose(((BaseFragment) mRootView).bindUntilEvent(FragmentEvent.PAUSE))
                 .subscribe(new WEObserver<Object>() {
                     @Override
@@ -361,23 +361,22 @@ public class ExternalPresenter extends CommPresenter<ExternalModel, BaseView> {
                 .compose(((BaseActivity) mRootView).bindUntilEvent(ActivityEvent.PAUSE))
                 .subscribe(new WEObserver<ResultListModel<MailBoxType>>() {
                     @Override
-                    public void onSuccess(ResultListModel<MailBoxType> listMailListResultModel) {
+                    public void onSuccess(ResultListModel<MailBoxType> resultListModel) {
                         // The view always receives a list: the server's data when a result model
                         // exists, or a new empty list when it is null.
-                        if (listMailListResultModel != null)
-                            ((TreeInternalMailView) mRootView).getDbmailBoxType(listMailListResultModel.getData());
+                        if (resultListModel != null)
+                            ((TreeInternalMailView) mRootView).getDbmailBoxType(resultListModel.getData());
                         else {
-                            ArrayList<MailBoxType> resultBoxTypes = new ArrayList<>();
-                            ((TreeInternalMailView) mRootView).getDbmailBoxType(resultBoxTypes);
+                            ((TreeInternalMailView) mRootView).getDbmailBoxType(new ArrayList<>());
                         }
                     }
 
                     @Override
                     public void onFailed(String msg) {
-                        // On failure the message is shown and getBoxTypeFiled is also called, so
+                        // On failure the message is shown and getBoxTypeFailed is also called, so
                         // the view can leave its waiting state.
                         UiUtils.SnackbarText(msg);
-                        ((TreeInternalMailView) mRootView).getBoxTypeFiled();
+                        ((TreeInternalMailView) mRootView).getBoxTypeFailed();
                     }
                 });
     }
@@ -400,13 +399,13 @@ public class ExternalPresenter extends CommPresenter<ExternalModel, BaseView> {
                 .subscribe(new WEObserver<ResultListModel<ExternalMail>>() {
 
                     @Override
-                    public void onSuccess(ResultListModel<ExternalMail> stringResultListModel) {
-                        if (stringResultListModel != null && stringResultListModel.getRows() != null) {
+                    public void onSuccess(ResultListModel<ExternalMail> resultListModel) {
+                        if (resultListModel != null && resultListModel.getRows() != null) {
                             // A page with fewer than 20 rows is taken as the last one, e.g. 12
                             // rows triggers hasLoadedAllItems; exactly 20 rows does not, so one
                             // more page is requested later. A null result model or rows are also
                             // treated as the end.
-                            if (stringResultListModel.getRows().size() < 20) {
+                            if (resultListModel.getRows().size() < 20) {
                                 ((ExternalView) mRootView).hasLoadedAllItems();
                             }
                         } else {
@@ -421,7 +420,7 @@ public class ExternalPresenter extends CommPresenter<ExternalModel, BaseView> {
                             if (commAdapter.getItemCount() > 0)
                                 commAdapter.clear();
                         }
-                        ((ExternalView) mRootView).getExternalMailList(stringResultListModel == null ? new ArrayList<>() : stringResultListModel.getRows());
+                        ((ExternalView) mRootView).getExternalMailList(resultListModel == null ? new ArrayList<>() : resultListModel.getRows());
                     }
 
                     @Override
@@ -496,16 +495,16 @@ public class ExternalPresenter extends CommPresenter<ExternalModel, BaseView> {
     /**
      * 上传附件
      */
-    public void upload(String mailguid,
-                       String mailType,
-                       String fileType,
-                       String opnionGuid,
+    public void upload(String mailGuid,
+                       String userGuid,
+                       String userName,
+                       String type,
                        MultipartBody files) {
         // Mail GUID, mail type, file type, opinion GUID and the multipart body go to the model
         // unchanged; bound until the activity is destroyed so the upload is not cut off when the
         // screen pauses.
         configureObserverWithoutLoading(mModel.upload(
-                mailguid, mailType, fileType, opnionGuid, files))
+                mailGuid, userGuid, userName, type, files))
                 .compose(((BaseActivity) mRootView).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new WEObserver<Object>() {
                     @Override
@@ -516,10 +515,10 @@ public class ExternalPresenter extends CommPresenter<ExternalModel, BaseView> {
                 });
     }
 
-    public void draftBoxFragment(String userguid) {
-        // Passes the user GUID to the model's external draft box request; the fragment host must
+    public void draftBoxFragment(String guids) {
+        // Passes the mail guids to the model's external draft box request; the fragment host must
         // implement ExternalView, which receives only the response's status code.
-        configureObserver(mModel.toExternalDraftBox(userguid))
+        configureObserver(mModel.toExternalDraftBox(guids))
                 .compose(((BaseFragment) mRootView).bindUntilEvent(FragmentEvent.PAUSE))
                 .subscribe(new WEObserver<Object>() {
                     @Override

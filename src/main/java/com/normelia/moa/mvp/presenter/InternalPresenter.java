@@ -213,8 +213,8 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                         // The untyped observer receives the raw retrofit Response, and code() is
                         // its HTTP status, for example 204 for a success with no body, which the
                         // view then interprets.
-                        int noContent = ((Response) model).code();
-                        ((InternalDetailsView) (mRootView)).noContent(noContent);
+                        int code = ((Response) model).code();
+                        ((InternalDetailsView) (mRootView)).noContent(code);
                     }
 
                     @Override
@@ -235,8 +235,8 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {
-                        int noContent = ((Response) model).code();
-                        ((InternalView) (mRootView)).noContent(noContent);
+                        int code = ((Response) model).code();
+                        ((InternalView) (mRootView)).noContent(code);
                     }
 
                     @Override
@@ -258,8 +258,8 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {
-                        int noContent = ((Response) model).code();
-                        ((InternalDetailsView) (mRootView)).noContent(noContent);
+                        int code = ((Response) model).code();
+                        ((InternalDetailsView) (mRootView)).noContent(code);
                     }
 
                     @Override
@@ -273,7 +273,7 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
     /***
      * 功能：删除邮件让Fragment知道
      * */
-    public void deleteMailDragment(String id) {
+    public void deleteMailFragment(String id) {
         // This fragment counterpart of deleteMail needs a BaseFragment that implements
         // InternalView and is bound until the fragment's PAUSE.
         configureObserver(mModel.deleteMail(id))
@@ -281,8 +281,8 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {
-                        int noContent = ((Response) model).code();
-                        ((InternalView) (mRootView)).noContent(noContent);
+                        int code = ((Response) model).code();
+                        ((InternalView) (mRootView)).noContent(code);
                     }
 
                     @Override
@@ -296,16 +296,16 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
     /***
      * 功能：撤回邮件
      * */
-    public void withdrawMail(String mailGuid, List<String> userGuid) {
+    public void withdrawMail(String mailGuid, List<String> userGuids) {
         // The mail guid and the list of user guids go straight to the model, and the resulting
         // status code goes to the details view.
-        configureObserver(mModel.withdrawMail(mailGuid, userGuid))
+        configureObserver(mModel.withdrawMail(mailGuid, userGuids))
                 .compose(((BaseActivity) mRootView).bindUntilEvent(ActivityEvent.PAUSE))
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {
-                        int noContent = ((Response) model).code();
-                        ((InternalDetailsView) (mRootView)).noContent(noContent);
+                        int code = ((Response) model).code();
+                        ((InternalDetailsView) (mRootView)).noContent(code);
                     }
 
                     @Override
@@ -327,8 +327,8 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                 .compose(((BaseActivity) mRootView).bindUntilEvent(ActivityEvent.PAUSE))
                 .subscribe(new WEObserver<Mail>() {
                     @Override
-                    public void onSuccess(Mail models) {
-                        ((InternalSendMailView) (mRootView)).getSaveMail(models);
+                    public void onSuccess(Mail model) {
+                        ((InternalSendMailView) (mRootView)).getSaveMail(model);
                     }
 
                     @Override
@@ -350,8 +350,8 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {
-                        int noContent = ((Response) model).code();
-                        ((InternalDetailsView) (mRootView)).noContent(noContent);
+                        int code = ((Response) model).code();
+                        ((InternalDetailsView) (mRootView)).noContent(code);
                     }
                 });
     }
@@ -432,8 +432,8 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {
-                        int noContent = ((Response) model).code();
-                        ((NoContentView) (mRootView)).noContent(noContent);
+                        int code = ((Response) model).code();
+                        ((NoContentView) (mRootView)).noContent(code);
                     }
 
                     @Override
@@ -464,8 +464,8 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {
-                        int noContent = ((Response) model).code();
-                        ((NoContentView) (mRootView)).noContent(noContent);
+                        int code = ((Response) model).code();
+                        ((NoContentView) (mRootView)).noContent(code);
                     }
                 });
     }
@@ -528,8 +528,8 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {
-                        int noContent = ((Response) model).code();
-                        ((NoContentView) (mRootView)).noContent(noContent);
+                        int code = ((Response) model).code();
+                        ((NoContentView) (mRootView)).noContent(code);
                     }
                 });
     }
@@ -542,14 +542,14 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {
-                        int noContent = ((Response) model).code();
+                        int code = ((Response) model).code();
                         // The check order matters: a view implementing InternalView gets
                         // reStoreMail even if it also implements NoContentView, and a view
                         // implementing neither gets nothing.
                         if (mRootView instanceof InternalView) {
-                            ((InternalView) (mRootView)).reStoreMail(noContent);
+                            ((InternalView) (mRootView)).reStoreMail(code);
                         } else if (mRootView instanceof NoContentView) {
-                            ((NoContentView) (mRootView)).noContent(noContent);
+                            ((NoContentView) (mRootView)).noContent(code);
                         }
                     }
                 });
@@ -572,17 +572,16 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                         if (model != null) {
                             ((TreeInternalMailView) mRootView).getDbmailBoxType(model.getData());
                         } else {
-                            final List<MailBoxType> data = new ArrayList<>();
-                            ((TreeInternalMailView) mRootView).getDbmailBoxType(data);
+                            ((TreeInternalMailView) mRootView).getDbmailBoxType(new ArrayList<>());
                         }
                     }
 
                     @Override
                     public void onFailed(String errorMsg) {
                         // On failure the message is shown and the view is told through
-                        // getBoxTypeFiled, so the view receives a callback whatever the outcome.
+                        // getBoxTypeFailed, so the view receives a callback whatever the outcome.
                         UiUtils.SnackbarText(errorMsg);
-                        ((TreeInternalMailView) mRootView).getBoxTypeFiled();
+                        ((TreeInternalMailView) mRootView).getBoxTypeFailed();
                     }
                 });
     }
@@ -601,8 +600,7 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
                         if (model != null) {
                             ((ContactsView) (mRootView)).getUserList(model.getData());
                         } else {
-                            final List<UserInfo> data = new ArrayList<>();
-                            ((ContactsView) (mRootView)).getUserList(data);
+                            ((ContactsView) (mRootView)).getUserList(new ArrayList<>());
                         }
                     }
                 });
@@ -611,10 +609,10 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
     /***
      * 功能：获取是否填报过日报的提醒
      * */
-    public void getWOrk(String userId) {
+    public void getWork(String guid) {
         // The view hears back exactly once: getWork with the data when both the body and its data
         // are non-null, and noContent(0) otherwise, including on failure.
-        configureObserver(mModel.getWork(userId))
+        configureObserver(mModel.getWork(guid))
                 .subscribe(new WEObserver<ResultModel<WorkFlowItem>>() {
                     @Override
                     public void onSuccess(ResultModel<WorkFlowItem> model) {
@@ -634,15 +632,15 @@ public class InternalPresenter extends CommPresenter<InternalModel, BaseView> {
     /***
      * 功能：办结
      * */
-    public void finishedMail(String mailGuid, String handleContent) {
+    public void finishedMail(String userGuid, String guids) {
         // No lifecycle binding; the HTTP status of the finish request goes to
         // InternalView.finishedMail.
-        configureObserver(mModel.finishedMail(mailGuid, handleContent))
+        configureObserver(mModel.finishedMail(userGuid, guids))
                 .subscribe(new WEObserver() {
                     @Override
                     public void onSuccess(Object model) {
-                        int noContent = ((Response) model).code();
-                        ((InternalView) (mRootView)).finishedMail(noContent);
+                        int code = ((Response) model).code();
+                        ((InternalView) (mRootView)).finishedMail(code);
                     }
                 });
     }

@@ -16,9 +16,9 @@ public interface WebInfosView extends BaseView {
     void getWebInfos(List<WebInfo_Infomation> webInfoInfos,boolean isFirst);
     CommonWebInfoAdapter getAdapter();
 
-    void getToReaded(int position);
+    void getToReaded(int code);
 
-    void getWebInfoBoxFiled();
+    void getWebInfoBoxFailed();
     void getWebInfoBoxType(List<subCategory> infoBoxTypes);
 
     void hasLoadedAllItems();

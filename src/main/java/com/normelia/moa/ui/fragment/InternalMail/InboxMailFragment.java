@@ -408,7 +408,7 @@ public class InboxMailFragment extends CommInternalFragment<InternalPresenter> i
                             if(!trueDelete) {
                                 mPresenter.draftBoxFragment(finalMailGuids);
                             }else{
-                                mPresenter.deleteMailDragment(finalMailGuids);
+                                mPresenter.deleteMailFragment(finalMailGuids);
                             }
                         }
                     }).setNegativeButton("取消", new View.OnClickListener() {
